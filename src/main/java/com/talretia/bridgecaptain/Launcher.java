@@ -137,7 +137,6 @@ public class Launcher extends Activity {
 		// Back on the title screen ends the process. Anywhere else it returns to the title.
 		if(screen instanceof TitleScreen){
 			screen.closing();
-			System.runFinalizersOnExit(true);
 			System.exit(0);
 		} else {
 			Navigator.changeScreen( new TitleScreen(this) );

@@ -96,7 +96,7 @@ public class ResourceLoader extends SurfaceView {
 			resource = R.drawable.arrowup;
 		}
 		else if(bitmap.equals("abattleshipscreen")){
-			resource = com.google.ads.R.layout.admob_320_50_test;
+			resource = R.drawable.abattleshipscreen;
 		}
 		else if(bitmap.equals("afighterscreen")){
 			resource = R.drawable.afighterscreen;

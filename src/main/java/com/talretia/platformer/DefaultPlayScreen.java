@@ -10,7 +10,7 @@ import com.talretia.cell.tools.StringHelper;
 import com.talretia.cell.tools.Tools;
 import com.talretia.cell.tools.Vector;
 import com.talretia.cell.tools.sort.IntegerSortTool;
-import com.talretia.cell.tools.sort.QuickSorter;
+import com.talretia.cell.tools.sort.ShellSorter;
 import com.talretia.config.Session;
 import com.talretia.microgen.launch.GameThread;
 import com.talretia.microgen.ui.ScreenPanel;
@@ -56,7 +56,7 @@ public class DefaultPlayScreen extends ScreenPanel {
 			orders[i] = ((Layer)layers.elementAt(i)).getOrder() + "";
 		}
 		IntegerSortTool sortTool = new IntegerSortTool();
-		QuickSorter sortClass = new QuickSorter();
+		ShellSorter sortClass = new ShellSorter();
 		sortClass.sort(orders,sortTool);
 		
 		for(int o =0; o < orders.length; o++) {

@@ -194,7 +194,7 @@ public class BridgeScreen extends ScreenPanel {
 			btn_Captain = new ImageButton();
 				btn_Captain.setImageName("blue.png");
 				btn_Captain.setName("Captain");
-				btn_Captain.setBounds(startLeftX, startY, ((Bitmap)Assests.bs_button).getWidth(), ((Bitmap)Assests.bs_button).getHeight());
+				btn_Captain.setBounds(startLeftX, startY, Assests.bs_button.getWidth(), Assests.bs_button.getHeight());
 				btn_Captain.setForground(new Color(255,255,255));
 				btn_Captain.setText("Captain");
 				btn_Captain.setFont((Font.getDefault().derive(0, 14)));
@@ -204,7 +204,7 @@ public class BridgeScreen extends ScreenPanel {
 			btn_Weapons = new ImageButton();
 				btn_Weapons.setName("Weapons");
 				btn_Weapons.setImageName("red.png");
-				btn_Weapons.setBounds(startLeftX+((Bitmap)Assests.bs_button).getWidth(), startY, ((Bitmap)Assests.bs_button).getWidth(), ((Bitmap)Assests.bs_button).getHeight());
+				btn_Weapons.setBounds(startLeftX+Assests.bs_button.getWidth(), startY, Assests.bs_button.getWidth(), Assests.bs_button.getHeight());
 				btn_Weapons.setForground(new Color(255,255,255));
 				btn_Weapons.setText("Weapons");
 				btn_Weapons.setFont((Font.getDefault().derive(0, 14)));
@@ -214,7 +214,7 @@ public class BridgeScreen extends ScreenPanel {
 			btn_Engineering = new ImageButton();
 				btn_Engineering.setName("Engineer");
 				btn_Engineering.setImageName("blue.png");
-				btn_Engineering.setBounds(startLeftX+(((Bitmap)Assests.bs_button).getWidth()*2), startY, ((Bitmap)Assests.bs_button).getWidth(), ((Bitmap)Assests.bs_button).getHeight());
+				btn_Engineering.setBounds(startLeftX+(Assests.bs_button.getWidth()*2), startY, Assests.bs_button.getWidth(), Assests.bs_button.getHeight());
 				btn_Engineering.setForground(new Color(255,255,255));
 				btn_Engineering.setText("Engineer");
 				btn_Engineering.setFont((Font.getDefault().derive(0, 14)));
@@ -226,7 +226,7 @@ public class BridgeScreen extends ScreenPanel {
 			btn_Navigation = new ImageButton();
 				btn_Navigation.setName("Navigation");
 				btn_Navigation.setImageName("blue.png");
-				btn_Navigation.setBounds(startRightX, startY, ((Bitmap)Assests.bs_button).getWidth(), ((Bitmap)Assests.bs_button).getHeight());
+				btn_Navigation.setBounds(startRightX, startY, Assests.bs_button.getWidth(), Assests.bs_button.getHeight());
 				btn_Navigation.setForground(new Color(255,255,255));
 				btn_Navigation.setText("Navigation");
 				btn_Navigation.setFont((Font.getDefault().derive(0, 14)));
@@ -236,7 +236,7 @@ public class BridgeScreen extends ScreenPanel {
 			btn_Communications = new ImageButton();
 				btn_Communications.setName("Comm");
 				btn_Communications.setImageName("blue.png");
-				btn_Communications.setBounds(startRightX+((Bitmap)Assests.bs_button).getWidth(), startY, ((Bitmap)Assests.bs_button).getWidth(), ((Bitmap)Assests.bs_button).getHeight());
+				btn_Communications.setBounds(startRightX+Assests.bs_button.getWidth(), startY, Assests.bs_button.getWidth(), Assests.bs_button.getHeight());
 				btn_Communications.setForground(new Color(255,255,255));
 				btn_Communications.setText("Comm");
 				btn_Communications.setFont((Font.getDefault().derive(0, 14)));
@@ -247,7 +247,7 @@ public class BridgeScreen extends ScreenPanel {
 			btn_Computer = new ImageButton();
 				btn_Computer.setName("Computer");
 				btn_Computer.setImageName("blue.png");
-				btn_Computer.setBounds(startRightX+(((Bitmap)Assests.bs_button).getWidth()*2), startY, ((Bitmap)Assests.bs_button).getWidth(), ((Bitmap)Assests.bs_button).getHeight());
+				btn_Computer.setBounds(startRightX+(Assests.bs_button.getWidth()*2), startY, Assests.bs_button.getWidth(), Assests.bs_button.getHeight());
 				btn_Computer.setForground(new Color(255,255,255));
 				btn_Computer.setText("Computer");
 				btn_Computer.setFont((Font.getDefault().derive(0, 14)));

@@ -5,7 +5,7 @@ import android.media.SoundPool;
 import android.util.Log;
 
 import com.talretia.cell.ResourceLoader;
-import com.talretia.cell.tools.Debug;
+import com.talretia.cell.tools.DebugMSG;
 import com.talretia.cell.tools.ResourceHelper;
 import com.talretia.cell.tools.SoundHelper;
 import com.talretia.cell.tools.Tools;
@@ -70,7 +70,7 @@ public class Navigator {
             Tools.getDisplay().pushScreenAd(d, adPosition);
         }
         // Heap in use, in bytes: total minus free.
-        Debug.out("Memory used =" + (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()));
+        DebugMSG.msgOut("Memory used =" + (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()));
 
         Log.d("FlagHunt", "Memory used =" +  (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()));
     }

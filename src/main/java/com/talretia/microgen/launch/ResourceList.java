@@ -62,7 +62,7 @@ public class ResourceList {
 		else if (filename.equals("arrowup")) {bmpid=R.drawable.arrowup; }
 		
 		//	background	
-		else if (filename.equals("abattleshipscreen")) {bmpid=com.google.ads.R.layout.admob_320_50_test; }
+		else if (filename.equals("abattleshipscreen")) {bmpid=R.drawable.abattleshipscreen; }
 		else if (filename.equals("afighterscreen")) {bmpid=R.drawable.afighterscreen; }
 		else if (filename.equals("alertgreenoff")) {bmpid=R.drawable.alertgreenoff; }
 		else if (filename.equals("alertgreenon")) {bmpid=R.drawable.alertgreenon; }

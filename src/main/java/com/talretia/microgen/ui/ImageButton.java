@@ -240,21 +240,21 @@ public class ImageButton extends ScreenComponent
                 for ( int i = 0; i < lines.length; i++ )
                 {
                     // calc text horizontal
-                    if ( gethAlign() == Subject.RIGHT )
+                    if ( gethAlign() == RIGHT )
                         textLoc.x = getBounds().x + TextButton.getTextHRight( Display.getScaledCompWidth( getBounds().width ), lines[i], cg.getFont() );
-                    if ( gethAlign() == Subject.LEFT )
+                    if ( gethAlign() == LEFT )
                         textLoc.x = getBounds().x;
-                    if ( gethAlign() == Subject.CENTER )
+                    if ( gethAlign() == CENTER )
                         textLoc.x = getBounds().x
                                 + TextButton.getTextHCenter( Display.getScaledCompWidth( getBounds().width ), lines[i], cg.getFont() );
 
                     // calc text vertical
-                    if ( getvAlign() == Subject.CENTER )
+                    if ( getvAlign() == CENTER )
                         textLoc.y = getBounds().y
                                 + TextButton.getTextVCenter( Display.getScaledCompHeight( getBounds().height ), cg.getFont(), lines.length, i );
-                    if ( getvAlign() == Subject.TOP )
+                    if ( getvAlign() == TOP )
                         textLoc.y = getBounds().y + Display.getScaledCompHeight( font.getHeight() ) * i;
-                    if ( getvAlign() == Subject.BOTTOM )
+                    if ( getvAlign() == BOTTOM )
                         textLoc.y = getBounds().y
                                 + ( Display.getScaledCompHeight( getBounds().height ) - ( ( Display.getScaledCompHeight( lines.length ) - i ) * font.getHeight() ) );
 

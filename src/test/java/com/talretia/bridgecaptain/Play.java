@@ -1,0 +1,101 @@
+package com.talretia.bridgecaptain;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.talretia.bridgecaptain.screens.BridgeScreen;
+import com.talretia.bridgecaptain.screens.TitleScreen;
+import com.talretia.cell.graphics.Display;
+import com.talretia.microgen.launch.Navigator;
+import com.talretia.microgen.ui.Probe;
+import com.talretia.microgen.ui.ScreenPanel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** Plays the game as a person would: starts Launcher, touches its screen, waits on the game thread. */
+public class Play {
+
+	public static Launcher start() {
+		return Robolectric.buildActivity(Launcher.class).setup().get();
+	}
+
+	public static ScreenPanel screen() {
+		return Navigator.getGameThread().getCurrentDisplay();
+	}
+
+	/** Idles the main looper, where the game thread's posts run, until the condition holds. */
+	public static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 30000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) return;
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+			try { Thread.sleep(15); } catch (InterruptedException e) { throw new RuntimeException(e); }
+		}
+	}
+
+	public static void waitForScreen(Class<? extends ScreenPanel> type) {
+		waitFor(type.getSimpleName(), () -> type.isInstance(screen()) && screen().screenLoaded
+				&& com.talretia.microgen.launch.Launcher.context.findViewById(android.R.id.content) != null
+				&& ((android.view.ViewGroup) com.talretia.microgen.launch.Launcher.context.findViewById(android.R.id.content)).getChildAt(0) == screen());
+	}
+
+	/** Lets the game run for about ms milliseconds. */
+	public static void pause(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		waitFor("time", () -> System.currentTimeMillis() >= end);
+	}
+
+	static void touch(int action, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		screen().dispatchTouchEvent(event);
+		event.recycle();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	public static void drag(int fromX, int fromY, int toX, int toY) {
+		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
+		for (int step = 1; step <= 4; step++)
+			touch(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 4, fromY + (toY - fromY) * step / 4);
+		touch(MotionEvent.ACTION_UP, toX, toY);
+	}
+
+	/** From the start to the bridge: Start, Next, Accept. */
+	public static BridgeScreen toBridge() {
+		start();
+		waitForScreen(TitleScreen.class);
+		tap(660, 420);
+		waitFor("Next", () -> Probe.visible(screen(), "next.png"));
+		tap(690, 445);
+		waitFor("Accept", () -> Probe.visible(screen(), "accept.png"));
+		tap(310, 390);
+		waitForScreen(BridgeScreen.class);
+		return (BridgeScreen) screen();
+	}
+
+	/** Draws the current screen as the view does and writes the back buffer to target/name. */
+	public static File snapshot(String name) throws Exception {
+		screen().onDraw(new Canvas(android.graphics.Bitmap.createBitmap(Display.getWidth(), Display.getHeight(),
+				android.graphics.Bitmap.Config.ARGB_8888)));
+		File file = new File("target", name);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			Display.surface.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+}

@@ -1,0 +1,23 @@
+package com.talretia.cell.tools;
+
+import static org.junit.Assert.*;
+
+import com.talretia.bridgecaptain.Play;
+import com.talretia.microgen.launch.Launcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FileHelperTest {
+
+	@Test
+	public void dataPathsReachTheirRawResources() {
+		Play.start();
+		assertTrue(FileHelper.loadFile("data/uni/list.txt")[0].startsWith("SCALE:"));
+		assertTrue(FileHelper.loadFile(FileHelper.pathName + "data/mis/firstmission.txt").length > 0);
+		assertEquals(0, FileHelper.loadFile("data/mis/nosuchmission.txt").length);
+		assertNull(FileHelper.loadRawFile(Launcher.context, "nosuchscript.cell"));
+	}
+}
