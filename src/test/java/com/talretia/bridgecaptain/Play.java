@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import com.talretia.bridgecaptain.screens.BridgeScreen;
 import com.talretia.bridgecaptain.screens.TitleScreen;
 import com.talretia.cell.graphics.Display;
+import com.talretia.cell.graphics.Graphics;
 import com.talretia.microgen.launch.Navigator;
 import com.talretia.microgen.ui.Probe;
 import com.talretia.microgen.ui.ScreenPanel;
@@ -86,6 +87,27 @@ public class Play {
 		tap(310, 390);
 		waitForScreen(BridgeScreen.class);
 		return (BridgeScreen) screen();
+	}
+
+	/** The texts the current screen draws in one paint, one per line. */
+	public static String shown() {
+		final StringBuilder text = new StringBuilder();
+		Graphics g = new Graphics() {
+			@Override
+			public int drawText(String line, int x, int y) {
+				text.append(line).append('\n');
+				return super.drawText(line, x, y);
+			}
+
+			@Override
+			public int drawCompareText(String line, int x, int y) {
+				text.append(line).append('\n');
+				return super.drawCompareText(line, x, y);
+			}
+		};
+		g.graphicsContext = new Canvas(android.graphics.Bitmap.createBitmap(800, 480, android.graphics.Bitmap.Config.ARGB_8888));
+		screen().paint(g);
+		return text.toString();
 	}
 
 	/** Draws the current screen as the view does and writes the back buffer to target/name. */
