@@ -50,6 +50,28 @@ public class Play {
 				&& ((android.view.ViewGroup) com.talretia.microgen.launch.Launcher.context.findViewById(android.R.id.content)).getChildAt(0) == screen());
 	}
 
+	static Canvas display;
+
+	/**
+	 * Draws the current screen once, as the display does between ticks on a device. Robolectric's
+	 * SurfaceView gives the game thread no canvas, so nothing else draws it: shots fly and land, and
+	 * ships explode, only as frames are drawn.
+	 */
+	public static void frame() {
+		if (display == null)
+			display = new Canvas(android.graphics.Bitmap.createBitmap(Display.getWidth(), Display.getHeight(),
+					android.graphics.Bitmap.Config.ARGB_8888));
+		screen().onDraw(display);
+	}
+
+	/** waitFor, drawing a frame before each check. */
+	public static void playUntil(String what, BooleanSupplier condition) {
+		waitFor(what, () -> {
+			frame();
+			return condition.getAsBoolean();
+		});
+	}
+
 	/** Lets the game run for about ms milliseconds. */
 	public static void pause(long ms) {
 		long end = System.currentTimeMillis() + ms;

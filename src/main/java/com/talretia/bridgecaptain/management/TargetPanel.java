@@ -279,6 +279,7 @@ public class TargetPanel extends Manager {
 		// only what still qualifies this frame. TargetListener judges good and bad clicks from
 		// these image names, so a touch is judged by the last pass.
 		if (isActive == true) {
+			alertMode = parent.diagManager.alertMode;
 			
 			// disable current viewing modes.
 			btn_Wep.setForground(darkened);

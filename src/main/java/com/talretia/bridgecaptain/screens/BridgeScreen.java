@@ -362,7 +362,7 @@ public class BridgeScreen extends ScreenPanel {
 			weaponsDamageLocked = true;
 			weaponsManager.setIsActive(false);
 		}else{
-			if(!weaponsLocked)	btn_Weapons.setImageName("red.png");
+			if(!weaponsLocked&&!weaponsManager.isIsActive())	btn_Weapons.setImageName("red.png");
 			weaponsDamageLocked = false;
 		}
 		

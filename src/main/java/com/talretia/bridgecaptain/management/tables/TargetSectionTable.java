@@ -111,7 +111,7 @@ public class TargetSectionTable extends ChargeTable {
 					
 					if (GameSession.wepTarget!=null){
 						for (int s=0;s<GameSession.wepTarget.getShipTarget().shipSections.size();s++){
-							if (((ShipSection)GameSession.wepTarget.getShipTarget().shipSections.elementAt(s)).getName().equals(GameSession.wepTarget.getShipTarget().shipSections)){
+							if (((ShipSection)GameSession.wepTarget.getShipTarget().shipSections.elementAt(s)).getName().equals(((TableData)dataList.elementAt(i)).mainText)){
 								GameSession.targetSection = ((ShipSection)GameSession.wepTarget.getShipTarget().shipSections.elementAt(s));
 							}
 						}

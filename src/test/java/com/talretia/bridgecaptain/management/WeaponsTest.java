@@ -1,0 +1,75 @@
+package com.talretia.bridgecaptain.management;
+
+import static com.talretia.bridgecaptain.Play.*;
+import static org.junit.Assert.*;
+
+import com.talretia.bridgecaptain.BattleSession;
+import com.talretia.bridgecaptain.GameSession;
+import com.talretia.bridgecaptain.hopelite.ai.vehicle.AttackFighter;
+import com.talretia.bridgecaptain.hopelite.ai.weapon.AbstractWeapon;
+import com.talretia.bridgecaptain.screens.BridgeScreen;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** The Weapons station after red alert: Charge, Target, Aim and Fire. */
+@RunWith(RobolectricTestRunner.class)
+public class WeaponsTest {
+
+	static boolean heard(String sound) {
+		return ShadowLog.getLogsForTag("FlagHunt").stream().anyMatch(log -> log.msg.equals("playing sound " + sound));
+	}
+
+	@Test
+	public void aimedTorpedoFliesHitsAndCountsDown() {
+		BridgeScreen bridge = toBridge();
+		Weapons weapons = bridge.weaponsManager;
+		tap(155, 463);
+		assertFalse("locked before red alert", weapons.isIsActive());
+		tap(20, 30);
+		waitFor("the Weapons panel", () -> weapons.isIsActive());
+		tap(155, 463);
+		tap(155, 463);
+		waitFor("the open colour", () -> bridge.btn_Weapons.getImageName().equals("yellow.png"));
+		pause(200);
+		assertEquals("yellow.png", bridge.btn_Weapons.getImageName());
+
+		tap(200, 274);
+		waitFor("Fire dark", () -> weapons.btn_Fire.getImageName().equals("dred.png"));
+		tap(72, 393);
+		playUntil("the refusals", () -> shown().contains("You need to choose a target")
+				&& shown().contains("You need to choose a weapon"));
+
+		tap(72, 303);
+		tap(200, 274);
+		AttackFighter target = GameSession.wepTarget.getShipTarget();
+		assertTrue(target.getDistanceFromPlayer() < 500);
+		String shown = shown();
+		assertTrue(shown, shown.contains(target.getName()));
+		assertEquals("the ship's and the target's weapons readouts", 2, Arrays.stream(shown.split("\n")).filter("Armed"::equals).count());
+
+		tap(72, 333);
+		tap(200, 332);
+		assertSame(target.shipSectionsTable.get("1"), GameSession.targetSection);
+		waitFor("aim at the engines", () -> BattleSession.mainShip.targetSection == 1);
+
+		tap(72, 273);
+		tap(200, 303);
+		AbstractWeapon torpedo = (AbstractWeapon) BattleSession.mainShip.getWeapons()[1];
+		waitFor("Fire lit", () -> weapons.btn_Fire.getImageName().equals("red.png"));
+		int shield = target.getShield();
+		tap(72, 393);
+		assertTrue(heard("shoot.mp3"));
+		assertTrue(torpedo.isOnRoute());
+		assertEquals(9, torpedo.stock);
+		playUntil("the hit", () -> target.getEnginesHitPoints() < 100);
+		assertTrue(target.getShield() < shield);
+		tap(72, 393);
+		playUntil("the refusal", () -> shown().contains("Still charging or out of ammo"));
+		assertTrue(shown().contains("Torpedo (9)"));
+	}
+}
