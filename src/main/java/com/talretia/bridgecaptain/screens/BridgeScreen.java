@@ -492,11 +492,11 @@ public class BridgeScreen extends ScreenPanel {
 		}
 		
 		// Recomputed from false every tick. It is true only if some ship targets the main ship and
-		// the main ship reports attack type 10.
+		// that ship reports attack type 10.
 		boolean inBattle = false;
 		for(int x=0;x<BattleSession.allShips.size();x++){
 			if(((AttackFighter)BattleSession.allShips.elementAt(x)).getTargetedShip()==BattleSession.mainShip){
-				if(((AttackFighter)BattleSession.allShips.elementAt(x)).getTargetedShip().getAttactType() == 10){
+				if(((AttackFighter)BattleSession.allShips.elementAt(x)).getAttactType() == 10){
 					inBattle = true;
 				}
 				
@@ -504,31 +504,27 @@ public class BridgeScreen extends ScreenPanel {
 			
 			if(((AttackFighter)BattleSession.allShips.elementAt(x)).destroyed){
 
-				if(GameSession.navTarget!=null&&GameSession.navTarget.getShipTarget()!=null&&GameSession.comTarget!=null&&GameSession.comTarget.getShipTarget()!=null&&GameSession.scanTarget!=null&&GameSession.scanTarget.getShipTarget()!=null&&GameSession.wepTarget!=null&&GameSession.wepTarget.getShipTarget()!=null){
-					
-				if(GameSession.navTarget.getShipTarget()==(AttackFighter)BattleSession.allShips.elementAt(x)){
+				if(GameSession.navTarget!=null&&GameSession.navTarget.getShipTarget()==(AttackFighter)BattleSession.allShips.elementAt(x)){
 					targetManager.hideNavMode();
 					GameSession.navTarget = null;
 				}
 				
-				if(GameSession.comTarget.getShipTarget()==(AttackFighter)BattleSession.allShips.elementAt(x)){
+				if(GameSession.comTarget!=null&&GameSession.comTarget.getShipTarget()==(AttackFighter)BattleSession.allShips.elementAt(x)){
 					targetManager.hideComMode();
 					GameSession.comTarget = null;
 				}
 				
-				if(GameSession.scanTarget.getShipTarget()==(AttackFighter)BattleSession.allShips.elementAt(x)){
+				if(GameSession.scanTarget!=null&&GameSession.scanTarget.getShipTarget()==(AttackFighter)BattleSession.allShips.elementAt(x)){
 					targetManager.hideScanMode();
 					GameSession.scanTarget = null;
 				}
 				
-				if(GameSession.wepTarget.getShipTarget()==(AttackFighter)BattleSession.allShips.elementAt(x)){
+				if(GameSession.wepTarget!=null&&GameSession.wepTarget.getShipTarget()==(AttackFighter)BattleSession.allShips.elementAt(x)){
 					targetManager.hideWepMode();
 					GameSession.wepTarget = null;
 				}
 				
-				BattleSession.allShips.removeElementAt(x);
-				
-				}
+				BattleSession.allShips.removeElementAt(x--);
 				
 			}
 		}
@@ -537,13 +533,13 @@ public class BridgeScreen extends ScreenPanel {
 		
 		for(int x=0;x<BattleSession.goodShips.size();x++){
 			if(((AttackFighter)BattleSession.goodShips.elementAt(x)).destroyed){
-				BattleSession.goodShips.removeElementAt(x);
+				BattleSession.goodShips.removeElementAt(x--);
 			}
 		}
 		
 		for(int x=0;x<BattleSession.enemyShips.size();x++){
 			if(((AttackFighter)BattleSession.enemyShips.elementAt(x)).destroyed){
-				BattleSession.enemyShips.removeElementAt(x);
+				BattleSession.enemyShips.removeElementAt(x--);
 			}
 		}
 		
