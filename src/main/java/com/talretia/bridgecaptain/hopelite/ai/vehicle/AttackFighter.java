@@ -298,10 +298,9 @@ public class AttackFighter extends AbstractShip {
 	    	}
 			
 		} else {
-			g_Armor -= damage;
 			g_Hit = true;
 
-			if (targetSection == 2 && targetSection != 3) {
+			if (targetSection != 2 && targetSection != 3) {
 				takeSectionDamage(damage, false, targetSection);	    		
 			} else {
 				takeHullDamage(damage, false);
@@ -315,9 +314,9 @@ public class AttackFighter extends AbstractShip {
 			g_Armor += getShield();
 	    	
 			if (this != BattleSession.mainShip) {
-	    		MessageNotifier.addMessage(getName() + " took +" + getShield() + " hull damage", "GREEN");	    		
+	    		MessageNotifier.addMessage(getName() + " took +" + -getShield() + " hull damage", "GREEN");	    		
 			} else {
-	    		MessageNotifier.addMessage(getName() + " took +" + getShield() + " hull damage", "RED");
+	    		MessageNotifier.addMessage(getName() + " took +" + -getShield() + " hull damage", "RED");
 			}
 			
 			setShield(0);
