@@ -100,22 +100,23 @@ public class ShipSection {
 		// After 200 ms from startRepairs, each call adds 1% of the maximum.
 		if(System.currentTimeMillis() > lastRepairTick + repairTick){
 			if(currentSection == SECTION_WEAPONS){
-				// The 1% is truncated: a maximum of 250 adds 2, and a maximum below 100 adds 0.
-				amount = (int) (ship.getWeaponsMaxHitPoints()*.01f);
+				// The 1% is truncated but at least 1: a maximum of 250 adds 2, and a maximum below 100
+				// adds 1.
+				amount = Math.max(1, (int) (ship.getWeaponsMaxHitPoints()*.01f));
 				ship.addWeaponHitPoints(amount);
 				if(ship.getWeaponsHitPoints() ==ship.getWeaponsMaxHitPoints() ){
 					isRepairing = false;
 				}
 			}
 			if(currentSection == SECTION_ENGINES){
-				amount = (int) (ship.getEnginesMaxHitPoints()*.01f);
+				amount = Math.max(1, (int) (ship.getEnginesMaxHitPoints()*.01f));
 				ship.addEngineHitPoints(amount);
 				if(ship.getEnginesHitPoints() ==ship.getEnginesMaxHitPoints() ){
 					isRepairing = false;
 				}
 			}
 			if(currentSection == SECTION_HULL){
-				amount = (int) (ship.getArmorMax()*.01f);
+				amount = Math.max(1, (int) (ship.getArmorMax()*.01f));
 				ship.addArmorHitPoints(amount);
 				if(ship.getArmor() ==ship.getArmorMax() ){
 					isRepairing = false;
@@ -126,12 +127,12 @@ public class ShipSection {
 				if(ship.getShieldDamage() ==ship.getShieldMax() ){
 					isRepairing = false;
 				}else{
-					amount = (int) (ship.getShieldMax()*.01f);
+					amount = Math.max(1, (int) (ship.getShieldMax()*.01f));
 					ship.addShieldHitPoints(amount);
 				}
 			}
 			if(currentSection == SECTION_COMM){
-				amount = (int) (ship.getCommMaxHitPoints()*.01f);
+				amount = Math.max(1, (int) (ship.getCommMaxHitPoints()*.01f));
 				ship.addCommHitPoints(amount);
 				if(ship.getCommHitPoints() ==ship.getCommMaxHitPoints() ){
 					isRepairing = false;
