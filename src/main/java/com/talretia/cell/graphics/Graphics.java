@@ -230,7 +230,7 @@ public class Graphics
 	
 	public void drawCompareRect(int x, int y, int width, int height)
 	{
-		
+		drawRect(x, y, width, height);
 	}
 	
 	public void drawRect(int x, int y, int width, int height)
@@ -242,12 +242,17 @@ public class Graphics
 	
 	public void drawCompareArc(int x, int y, int width, int height, int startAngle, int arcAngle)
 	{
-		
+		drawArc(x, y, width, height, startAngle, arcAngle);
 	}
 	
 	public void drawArc(int x, int y, int width, int height, int startAngle, int arcAngle)
 	{
-		
+		bounds.left = x;
+		bounds.top = y;
+		bounds.right = x + width;
+		bounds.bottom = y + height;
+		currentFillAlpha.setStyle(Paint.Style.STROKE);
+		graphicsContext.drawArc(bounds, startAngle, arcAngle, false, currentFillAlpha);
 	}
 	
 	public void clip(int x,int y,int w,int h){
