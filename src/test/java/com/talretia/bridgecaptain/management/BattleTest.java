@@ -1,0 +1,59 @@
+package com.talretia.bridgecaptain.management;
+
+import static com.talretia.bridgecaptain.Play.*;
+import static org.junit.Assert.*;
+
+import com.talretia.bridgecaptain.BattleSession;
+import com.talretia.bridgecaptain.GameSession;
+import com.talretia.bridgecaptain.hopelite.ai.vehicle.AttackFighter;
+import com.talretia.bridgecaptain.management.adventure.MissionEvent;
+import com.talretia.bridgecaptain.management.adventure.MissionHelper;
+import com.talretia.bridgecaptain.screens.BridgeScreen;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Mission 4's raider attacks; the bridge fights back until it explodes and leaves. */
+@RunWith(RobolectricTestRunner.class)
+public class BattleTest {
+
+	/** Whether a table row or the target panel shows the name. */
+	static boolean listed(String name) {
+		return Arrays.asList(shown().split("\n")).contains(name);
+	}
+
+	@Test
+	public void aRaiderAttacksIsShotDownAndLeavesItsLoot() {
+		BridgeScreen bridge = toBridge();
+		AttackFighter ship = BattleSession.mainShip;
+		// the events of mission 4's answer
+		MissionHelper.getHelper().processEvent(new MissionEvent("EVENT_[RED_ALERT]", null));
+		MissionHelper.getHelper().processEvent(new MissionEvent("EVENT_[ADD_SHIP]:", "attacker1"));
+		AttackFighter raider = (AttackFighter) BattleSession.enemyShips.lastElement();
+		assertEquals("Raider One", raider.getName());
+		// Raider One carries nothing in the data: it gets the Conqueror's loot
+		raider.loot = "Raider Flight Logs";
+		tap(72, 303);
+		assertTrue(listed("Raider One"));
+
+		playUntil("the raider's first hit", () -> ship.getShield() < 100);
+		assertSame("the attacker becomes the target", raider, GameSession.wepTarget.getShipTarget());
+		assertTrue(GameSession.inBattle);
+		playUntil("the raider shot down", () -> {
+			if (raider.isAlive() && bridge.weaponsManager.btn_Fire.getImageName().equals("red.png"))
+				tap(72, 393);
+			return raider.destroyed;
+		});
+		assertEquals(0, raider.getShield());
+		assertTrue(WeaponsTest.heard("explode"));
+
+		waitFor("the wreck gone and the battle over", () -> !BattleSession.allShips.getPlatformVector().contains(raider)
+				&& !BattleSession.enemyShips.getPlatformVector().contains(raider) && !GameSession.inBattle);
+		assertNull(GameSession.wepTarget);
+		assertFalse(listed("Raider One"));
+		assertTrue(GameSession.cargo.getPlatformVector().contains("Raider Flight Logs"));
+	}
+}
