@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 /** Plays the game as a person would: starts Launcher, touches its screen, waits on the game thread. */
 public class Play {
@@ -70,6 +71,11 @@ public class Play {
 			frame();
 			return condition.getAsBoolean();
 		});
+	}
+
+	/** Whether the game has played the sound (SoundHelper logs each one). */
+	public static boolean heard(String sound) {
+		return ShadowLog.getLogsForTag("FlagHunt").stream().anyMatch(log -> log.msg.equals("playing sound " + sound));
 	}
 
 	/** Lets the game run for about ms milliseconds. */

@@ -544,11 +544,13 @@ public class BridgeScreen extends ScreenPanel {
 		}
 		
 		// A non-empty gameOver string ends the screen. The change is deferred through post, and
-		// paintPanel stops drawing as soon as the string is non-empty.
+		// paintPanel stops drawing as soon as the string is non-empty. Every tick posts again until
+		// the first change runs; closing() empties the string, so the later posts do nothing.
 		if(GameSession.gameOver.length()>0){
 			post(new Runnable(){
 				public void run(){
-					Navigator.changeScreen(new GameOverScreen(Launcher.context, GameSession.gameOver));
+					if(GameSession.gameOver.length()>0)
+						Navigator.changeScreen(new GameOverScreen(Launcher.context, GameSession.gameOver));
 				}
 			});
 		}

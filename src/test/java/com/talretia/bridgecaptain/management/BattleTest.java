@@ -48,7 +48,7 @@ public class BattleTest {
 			return raider.destroyed;
 		});
 		assertEquals(0, raider.getShield());
-		assertTrue(WeaponsTest.heard("explode"));
+		assertTrue(heard("explode"));
 
 		waitFor("the wreck gone and the battle over", () -> !BattleSession.allShips.getPlatformVector().contains(raider)
 				&& !BattleSession.enemyShips.getPlatformVector().contains(raider) && !GameSession.inBattle);

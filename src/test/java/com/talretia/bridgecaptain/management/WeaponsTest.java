@@ -14,15 +14,10 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** The Weapons station after red alert: Charge, Target, Aim and Fire. */
 @RunWith(RobolectricTestRunner.class)
 public class WeaponsTest {
-
-	static boolean heard(String sound) {
-		return ShadowLog.getLogsForTag("FlagHunt").stream().anyMatch(log -> log.msg.equals("playing sound " + sound));
-	}
 
 	@Test
 	public void aimedTorpedoFliesHitsAndCountsDown() {
