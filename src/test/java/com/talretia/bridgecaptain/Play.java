@@ -97,6 +97,18 @@ public class Play {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	/**
+	 * Taps until the condition holds, as a player taps again when a touch did not take: a touch on
+	 * a table can land while the game thread is rebuilding its rows, which then refuse it.
+	 */
+	public static void tapUntil(String what, int x, int y, BooleanSupplier condition) {
+		waitFor(what, () -> {
+			if (!condition.getAsBoolean())
+				tap(x, y);
+			return condition.getAsBoolean();
+		});
+	}
+
 	public static void drag(int fromX, int fromY, int toX, int toY) {
 		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
 		for (int step = 1; step <= 4; step++)

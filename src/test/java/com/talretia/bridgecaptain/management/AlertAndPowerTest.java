@@ -34,9 +34,10 @@ public class AlertAndPowerTest {
 		assertTrue(bridge.weaponsManager.isIsActive());
 		assertTrue(bridge.scannerManager.isIsActive());
 		assertFalse(bridge.captainManager.isIsActive() || bridge.navManager.isIsActive());
-		String shown = shown();
-		assertTrue(shown, shown.contains("Armed") && shown.contains("All hands to thier battle stations!"));
-		playUntil("the red alert in the window", () -> shown().contains(">> RED ALERT <<"));
+		waitFor("red alert shown", () -> {
+			String shown = shown();
+			return shown.contains("Armed") && shown.contains("All hands to thier battle stations!") && shown.contains(">> RED ALERT <<");
+		});
 
 		tap(75, 30);
 		assertPower(1, .5f, 0);
@@ -46,13 +47,15 @@ public class AlertAndPowerTest {
 		assertTrue(bridge.captainManager.isIsActive());
 		tap(155, 463);
 		assertFalse("weapons locked again", bridge.weaponsManager.isIsActive());
-		shown = shown();
-		assertTrue(shown, shown.contains("Inactive") && shown.contains("Switching to ship wide yellow alert"));
+		waitFor("yellow alert shown", () -> {
+			String shown = shown();
+			return shown.contains("Inactive") && shown.contains("Switching to ship wide yellow alert");
+		});
 
 		tap(130, 30);
 		assertPower(1, 0, 0);
 		assertEquals(0, ship.getShield());
-		assertTrue(shown().contains("Shields and weapons disabled"));
+		waitFor("condition green shown", () -> shown().contains("Shields and weapons disabled"));
 	}
 
 	@Test
@@ -66,8 +69,10 @@ public class AlertAndPowerTest {
 		// the weapons lever stops where the three shares would reach 1.0
 		assertPower(17 / 85f, 67 / 85f, 42 / 85f);
 		assertTrue(GameSession.getMainEnginePower() < 1);
-		String shown = shown();
-		assertTrue(shown, shown.contains("20%") && shown.contains("78%") && shown.contains("49%"));
+		waitFor("the shares shown", () -> {
+			String shown = shown();
+			return shown.contains("20%") && shown.contains("78%") && shown.contains("49%");
+		});
 
 		AttackFighter colossus = (AttackFighter) BattleSession.allShips.elementAt(2);
 		ship.setShieldsUp();

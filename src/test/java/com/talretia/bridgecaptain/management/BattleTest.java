@@ -37,7 +37,7 @@ public class BattleTest {
 		// Raider One carries nothing in the data: it gets the Conqueror's loot
 		raider.loot = "Raider Flight Logs";
 		tap(72, 303);
-		assertTrue(listed("Raider One"));
+		waitFor("the raider listed", () -> listed("Raider One"));
 
 		playUntil("the raider's first hit", () -> ship.getShield() < 100);
 		assertSame("the attacker becomes the target", raider, GameSession.wepTarget.getShipTarget());

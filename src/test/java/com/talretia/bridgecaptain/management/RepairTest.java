@@ -26,7 +26,10 @@ public class RepairTest {
 		ship.setWeaponsHitPoints(40);
 		tap(297, 463);
 		tap(72, 303);
-		waitFor("the damage shown", () -> shown().contains("Weapons\nDamage\n") && shown().contains("Hull\nNo Damage\n"));
+		waitFor("the damage shown", () -> {
+			String shown = shown();
+			return shown.contains("Weapons\nDamage\n") && shown.contains("Hull\nNo Damage\n");
+		});
 
 		tap(200, 274);
 		assertSame(ship.shipSectionsTable.get("0"), GameSession.shipSection);
@@ -39,6 +42,6 @@ public class RepairTest {
 		MissionHelper.getHelper().processEvent(new MissionEvent("EVENT_[ADD_SHIP]:", "attacker1"));
 		waitFor("Repair dark in battle", () -> engineering.btn_Repair.getImageName().equals("dgreen.png"));
 		tap(72, 393);
-		playUntil("the refusal", () -> shown().contains("Can't repair while in a battle"));
+		waitFor("the refusal", () -> shown().contains("Can't repair while in a battle"));
 	}
 }

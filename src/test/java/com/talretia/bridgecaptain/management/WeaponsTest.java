@@ -36,19 +36,23 @@ public class WeaponsTest {
 		tap(200, 274);
 		waitFor("Fire dark", () -> weapons.btn_Fire.getImageName().equals("dred.png"));
 		tap(72, 393);
-		playUntil("the refusals", () -> shown().contains("You need to choose a target")
-				&& shown().contains("You need to choose a weapon"));
+		waitFor("the refusals", () -> {
+			String shown = shown();
+			return shown.contains("You need to choose a target") && shown.contains("You need to choose a weapon");
+		});
 
 		tap(72, 303);
-		tap(200, 274);
+		tapUntil("a target", 200, 274, () -> GameSession.wepTarget != null);
 		AttackFighter target = GameSession.wepTarget.getShipTarget();
 		assertTrue(target.getDistanceFromPlayer() < 500);
-		String shown = shown();
-		assertTrue(shown, shown.contains(target.getName()));
-		assertEquals("the ship's and the target's weapons readouts", 2, Arrays.stream(shown.split("\n")).filter("Armed"::equals).count());
+		// the ship's and the target's weapons readouts
+		waitFor("the target's WEP view", () -> {
+			String shown = shown();
+			return shown.contains(target.getName()) && Arrays.stream(shown.split("\n")).filter("Armed"::equals).count() == 2;
+		});
 
 		tap(72, 333);
-		tap(200, 332);
+		tapUntil("the engines aimed at", 200, 332, () -> GameSession.targetSection != null);
 		assertSame(target.shipSectionsTable.get("1"), GameSession.targetSection);
 		waitFor("aim at the engines", () -> BattleSession.mainShip.targetSection == 1);
 
@@ -64,7 +68,7 @@ public class WeaponsTest {
 		playUntil("the hit", () -> target.getEnginesHitPoints() < 100);
 		assertTrue(target.getShield() < shield);
 		tap(72, 393);
-		playUntil("the refusal", () -> shown().contains("Still charging or out of ammo"));
-		assertTrue(shown().contains("Torpedo (9)"));
+		waitFor("the refusal", () -> shown().contains("Still charging or out of ammo"));
+		waitFor("the torpedoes left", () -> shown().contains("Torpedo (9)"));
 	}
 }

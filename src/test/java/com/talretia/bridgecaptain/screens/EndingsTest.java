@@ -49,7 +49,7 @@ public class EndingsTest {
 		tap(20, 30);
 		tap(72, 303);
 		waitFor("the nearest ships first", () -> shown().contains("Protector I\n71 Km\nHercules\n"));
-		tap(200, 303);
+		tapUntil("a target", 200, 303, () -> GameSession.wepTarget != null);
 		AttackFighter hercules = GameSession.wepTarget.getShipTarget();
 		assertEquals("Hercules", hercules.getName());
 		// the end of a long fight: one more shot destroys the flagship
