@@ -63,6 +63,7 @@ public class AlertAndPowerTest {
 		BridgeScreen bridge = toBridge();
 		AttackFighter ship = BattleSession.mainShip;
 		tap(297, 463);
+		// Engines down, then Shields and Weapons up
 		drag(290, 300, 290, 360);
 		drag(150, 370, 150, 310);
 		drag(220, 370, 220, 300);
@@ -86,6 +87,7 @@ public class AlertAndPowerTest {
 		int hit = 30 - colossus.getShield();
 		assertTrue("half of a 6 to 11 shot: " + hit, hit >= 2 && hit <= 5);
 
+		// Navigation: Ships, the Centurion far off, Travel
 		tap(472, 303);
 		tap(600, 390);
 		tap(472, 393);

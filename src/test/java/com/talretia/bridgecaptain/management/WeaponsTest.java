@@ -29,10 +29,9 @@ public class WeaponsTest {
 		waitFor("the Weapons panel", () -> weapons.isIsActive());
 		tap(155, 463);
 		tap(155, 463);
-		waitFor("the open colour", () -> bridge.btn_Weapons.getImageName().equals("yellow.png"));
-		pause(200);
-		assertEquals("yellow.png", bridge.btn_Weapons.getImageName());
+		assertTrue(weapons.isIsActive());
 
+		// the laser, chosen by red alert, unchosen
 		tap(200, 274);
 		waitFor("Fire dark", () -> weapons.btn_Fire.getImageName().equals("dred.png"));
 		tap(72, 393);
@@ -40,6 +39,7 @@ public class WeaponsTest {
 			String shown = shown();
 			return shown.contains("You need to choose a target") && shown.contains("You need to choose a weapon");
 		});
+		assertEquals("the open station's colour, many ticks on", "yellow.png", bridge.btn_Weapons.getImageName());
 
 		tap(72, 303);
 		tapUntil("a target", 200, 274, () -> GameSession.wepTarget != null);
