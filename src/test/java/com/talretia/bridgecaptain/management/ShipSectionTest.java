@@ -3,6 +3,7 @@ package com.talretia.bridgecaptain.management;
 import static org.junit.Assert.*;
 
 import com.talretia.bridgecaptain.Play;
+import com.talretia.bridgecaptain.screens.TitleScreen;
 import com.talretia.bridgecaptain.hopelite.ai.vehicle.AttackFighter;
 import com.talretia.bridgecaptain.management.adventure.MissionReader;
 
@@ -26,6 +27,7 @@ public class ShipSectionTest {
 	@Test
 	public void sectionsWithAMaximumUnder100RepairToFull() throws Exception {
 		Play.start();
+		Play.waitForScreen(TitleScreen.class);
 		AttackFighter protector = MissionReader.getShipFromFile("protector1.txt");
 		protector.setArmor(30);
 		protector.setDamage(20);

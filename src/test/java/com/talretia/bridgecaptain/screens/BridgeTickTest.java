@@ -23,7 +23,9 @@ public class BridgeTickTest {
 
 	@Before
 	public void setUp() {
+		// once on the title, the game thread no longer clears the bitmap cache under us
 		Play.start();
+		Play.waitForScreen(TitleScreen.class);
 		bridge = new BridgeScreen(Launcher.context);
 		bridge.init();
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.talretia.bridgecaptain.BattleSession;
 import com.talretia.bridgecaptain.GameSession;
 import com.talretia.bridgecaptain.Play;
+import com.talretia.bridgecaptain.screens.TitleScreen;
 import com.talretia.bridgecaptain.management.adventure.MissionReader;
 import com.talretia.bridgecaptain.management.components.LogHistory;
 
@@ -22,6 +23,7 @@ public class AttackFighterTest {
 	@Before
 	public void setUp() {
 		Play.start();
+		Play.waitForScreen(TitleScreen.class);
 		GameSession.resetStatics();
 		BattleSession.resetStatics();
 		BattleSession.mainShip = MissionReader.getShipFromFile("player.txt", "data/uni/");
