@@ -110,7 +110,7 @@ public class MainWindow extends Manager{
 	}
 
 	public void switchToCom(){
-		if(GameSession.scanTarget != null){
+		if(GameSession.comTarget != null){
 			isShowingCom = true;
 			isShowingTactical = false;
 			parent.commManager.showingMessage = false;
