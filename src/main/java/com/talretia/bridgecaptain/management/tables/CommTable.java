@@ -47,12 +47,9 @@ public class CommTable extends ChargeTable {
 				((TableData) dataList.elementAt(i)).boxText = "Out of Range";
 			}
 
-			// This checks the rows from indexPtr onward, not row i, so selected rows above the
-			// scroll position are not counted.
-			if ((indexPtr + i < dataList.size()) 
-				&& ((TableData) dataList.elementAt(indexPtr + i)).isEnabled == true
-				&& ((TableData) dataList.elementAt(indexPtr + i)).isSelected == true) {
-				selected = ((TableData) dataList.elementAt(indexPtr + i));
+			if (((TableData) dataList.elementAt(i)).isEnabled == true
+				&& ((TableData) dataList.elementAt(i)).isSelected == true) {
+				selected = ((TableData) dataList.elementAt(i));
 				hasSelected = true;
 			}
 
@@ -64,12 +61,11 @@ public class CommTable extends ChargeTable {
 		// that ship is still within 500.
 		if (hasSelected == false && GameSession.comTarget != null) {
 			for (int i = 0; i < dataList.size(); i++) {
-				if (((indexPtr + i < dataList.size()) 
-					&& ((TableData) dataList.elementAt(indexPtr + i)).ship == GameSession.comTarget
+				if ((((TableData) dataList.elementAt(i)).ship == GameSession.comTarget
 							.getShipTarget() && ((TableData) dataList
-						.elementAt(indexPtr + i)).distance < 500)) {
-						((TableData) dataList.elementAt(indexPtr + i)).isSelected = true;
-						selected = ((TableData) dataList.elementAt(indexPtr + i));
+						.elementAt(i)).distance < 500)) {
+						((TableData) dataList.elementAt(i)).isSelected = true;
+						selected = ((TableData) dataList.elementAt(i));
 				}
 			}
 		}

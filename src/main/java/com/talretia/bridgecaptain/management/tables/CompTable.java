@@ -44,11 +44,9 @@ public class CompTable extends ChargeTable {
 				((TableData) dataList.elementAt(i)).boxText = "Out of Range";
 			}
 
-			//does this element exist, is it enabled and selected?
-			if ((indexPtr + i < dataList.size() && ((TableData) dataList
-					.elementAt(indexPtr + i)).isEnabled == true) 
-					&& ((TableData) dataList.elementAt(indexPtr + i)).isSelected == true) {
-				// Only rows from indexPtr onward are counted as selected.
+			//is this element enabled and selected?
+			if (((TableData) dataList.elementAt(i)).isEnabled == true
+					&& ((TableData) dataList.elementAt(i)).isSelected == true) {
 				hasSelected = true;
 			}
 
@@ -60,11 +58,10 @@ public class CompTable extends ChargeTable {
 			// There is no unselectAll here, so an existing selection is kept even when the scan
 			// target is gone.
 			for (int i = 0; i < dataList.size(); i++) {
-				if ((indexPtr + i < dataList.size())
-					&& ((TableData) dataList.elementAt(indexPtr + i)).ship == GameSession.scanTarget
+				if (((TableData) dataList.elementAt(i)).ship == GameSession.scanTarget
 							.getShipTarget() && ((TableData) dataList
-						.elementAt(indexPtr + i)).distance < 500) {
-					((TableData) dataList.elementAt(indexPtr + i)).isSelected = true;
+						.elementAt(i)).distance < 500) {
+					((TableData) dataList.elementAt(i)).isSelected = true;
 				}
 			}
 		}

@@ -42,11 +42,9 @@ public class FireTable extends ChargeTable {
 			else {
 				((TableData) dataList.elementAt(i)).boxText = "Out of Range";
 			}
-			//does this entry exist, is it enabled and selected
-			if ((indexPtr + i < dataList.size()) 
-					&& ((TableData) dataList.elementAt(indexPtr + i)).isEnabled == true 
-					&& ((TableData) dataList.elementAt(indexPtr + i)).isSelected == true) {
-				// Only rows from indexPtr onward are considered.
+			//is this entry enabled and selected
+			if (((TableData) dataList.elementAt(i)).isEnabled == true 
+					&& ((TableData) dataList.elementAt(i)).isSelected == true) {
 				hasSelected = true;
 			}
 
@@ -58,11 +56,11 @@ public class FireTable extends ChargeTable {
 			// The weapons target is reselected only if it is still within 500 and no enabled row
 			// is already selected.
 			for (int i = 0; i < dataList.size(); i++) {
-				if (((indexPtr + i < dataList.size()) && ((TableData) dataList
-						.elementAt(indexPtr + i)).ship == GameSession.wepTarget
-						.getShipTarget() && ((TableData) dataList.elementAt(indexPtr + i)).distance < 500)) {
+				if ((((TableData) dataList
+						.elementAt(i)).ship == GameSession.wepTarget
+						.getShipTarget() && ((TableData) dataList.elementAt(i)).distance < 500)) {
 
-					((TableData) dataList.elementAt(indexPtr + i)).isSelected = true;
+					((TableData) dataList.elementAt(i)).isSelected = true;
 				}
 			}
 		}
