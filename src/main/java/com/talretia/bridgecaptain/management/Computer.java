@@ -378,7 +378,7 @@ public class Computer extends Manager {
 		}
 		
 		// A planet target gets the same handling, matched by the planet's name.
-		if (isScanModeOn && GameSession.scanTarget.getPlanetTarget() != null &&  GameSession.scanTarget.getPlanetTarget() != null) {
+		if (isScanModeOn && GameSession.scanTarget != null &&  GameSession.scanTarget.getPlanetTarget() != null) {
 			tmission = MissionHelper.getHelper().getScanningMission(
 					GameSession.scanTarget.getPlanetTarget().name);
 			if (tmission != null) {
@@ -474,8 +474,8 @@ public class Computer extends Manager {
 						g.drawText("Type:", 537, 285);
 						g.drawText("Life Signs:", 537, 305);
 						g.drawText("Hull Type:", 537, 325);
-						g.drawText("Weapons:", 537, 345);
-						g.drawText("Shields:", 537, 365);
+						g.drawText("Shields:", 537, 345);
+						g.drawText("Hull:", 537, 365);
 						g.drawText("Cargo:", 537, 385);
 
 						g.setColor(0x90EE90);
