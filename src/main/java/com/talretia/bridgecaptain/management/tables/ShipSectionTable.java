@@ -72,9 +72,8 @@ public class ShipSectionTable extends ChargeTable {
 		super.notifyClickEvent(clickX, clickY);
 		
 		//selects the clicked ship section
-		GameSession.shipSection = null;
 		if (clickX > x && clickX< x+Assests.bs_table.getWidth() && clickY > y && clickY < y+Assests.bs_table.getHeight()){
-			
+			GameSession.shipSection = null;
 			for (int i=0;i<dataList.size();i++){
 				// Only a row that is both enabled and selected counts; the last such row wins.
 				if (((TableData)dataList.elementAt(i)).isSelected && ((TableData)dataList.elementAt(i)).isEnabled){

@@ -103,9 +103,8 @@ public class TargetSectionTable extends ChargeTable {
 		super.notifyClickEvent(clickX, clickY);
 		
 		//selects the clicked target section
-		GameSession.targetSection=null;
 		if (clickX > x && clickX< x+Assests.bs_table.getWidth() && clickY > y && clickY < y+Assests.bs_table.getHeight()){
-			
+			GameSession.targetSection=null;
 			for (int i=0;i<dataList.size();i++){
 				if (((TableData)dataList.elementAt(i)).isSelected && ((TableData)dataList.elementAt(i)).isEnabled){
 					
