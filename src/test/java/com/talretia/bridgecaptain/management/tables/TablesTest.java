@@ -1,0 +1,70 @@
+package com.talretia.bridgecaptain.management.tables;
+
+import static com.talretia.bridgecaptain.Play.*;
+import static com.talretia.bridgecaptain.management.Bridge.*;
+import static org.junit.Assert.*;
+
+import com.talretia.bridgecaptain.screens.BridgeScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TablesTest {
+
+	@Test
+	public void tablesKeepTheirOneSelection() {
+		BridgeScreen bridge = toBridge();
+		// The damage table keeps its section when the bridge is touched elsewhere.
+		tap(ENGINEER, STATIONS);
+		tap(LEFT, button(1)); // Damage
+		tap(200, row(0)); // Weapons
+		waitFor("Repair to light", () -> image("Repair").equals("green.png"));
+		tap(400, 100); // the main window
+		pause(200); // a few ticks
+		assertEquals("green.png", image("Repair"));
+
+		// Scrolled past their choice, the weapons, scan and comm lists don't add Travel's target to it.
+		tap(RIGHT, button(1)); // Navigation's Ships
+		tap(600, row(1)); // Thunderer
+		tap(31, 34); // Red alert opens Weapons and Computer
+		tap(LEFT, button(1)); // Target
+		waitFor("the weapons list sorted", () -> shown().contains("Protector I\n71 Km\nHercules\n112 Km"));
+		tap(200, row(0)); // Protector I
+		scrollDown(120);
+		tap(RIGHT, button(1)); // Scan Area
+		tap(RIGHT, button(1)); // Ships
+		waitForSortedShips();
+		tap(600, row(0));
+		scrollDown(520);
+		tap(COMM, STATIONS);
+		waitForSortedShips();
+		tap(600, row(0));
+		scrollDown(520);
+		tap(NAV, MODES);
+		waitFor("Travel to light", () -> image("Travel").equals("green.png"));
+		tap(ACTION_X, ACTION); // Thunderer becomes the weapons, comm and scan target
+		pause(200); // a few ticks of the weapons and comm lists
+		assertEquals(1, selectedRowsScrolledBack(120));
+		assertEquals(1, selectedRowsScrolledBack(520));
+		tap(COMPUTER, STATIONS);
+		pause(200); // a few ticks of the scan list
+		assertEquals(1, selectedRowsScrolledBack(520));
+	}
+
+	static void scrollDown(int x) {
+		shown(); // one paint shows the list's scrollbar
+		drag(x + 250, 300, x + 250, 310); // one row down
+	}
+
+	static int selectedRowsScrolledBack(int x) {
+		shown();
+		drag(x + 250, 310, x + 250, 300);
+		int selected = 0;
+		for (int i = 0; i < 5; i++)
+			if (rowColour(x, i) == SELECTED)
+				selected++;
+		return selected;
+	}
+}
