@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 /** Where the bridge's buttons and table rows sit (800x480 design coordinates), and what it played. */
 public class Bridge {
 	/** Station buttons, in the row at y 448. */
-	public static final int STATIONS = 463, CAPTAIN = 107, ENGINEER = 297, NAVIGATION = 507, COMM = 602, COMPUTER = 697;
+	public static final int STATIONS = 463, ENGINEER = 297, COMM = 602, COMPUTER = 697;
 	/** Panel buttons: the left column at x 25, the right one at x 425. */
 	public static final int LEFT = 72, RIGHT = 472;
 	/** TargetPanel: mode buttons at y 5, the action button at (675,187), On Screen above it. */
@@ -41,6 +41,12 @@ public class Bridge {
 	/** The image of the visible button with this text. */
 	public static String image(String text) {
 		return ((ImageButton) Probe.find(screen(), text)).getImageName();
+	}
+
+	/** Touches the panel's mode button once a tick has lit it (touching a lit-up active one turns all modes off). */
+	public static void mode(String name, int x) {
+		waitFor(name + " to light", () -> image(name).equals("sblue.png"));
+		tap(x, MODES);
 	}
 
 	/** Whether the game played this sound since the log was last cleared. */

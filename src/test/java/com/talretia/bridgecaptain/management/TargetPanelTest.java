@@ -35,17 +35,14 @@ public class TargetPanelTest {
 		tap(RIGHT, button(1)); // Ships
 		tap(600, row(0)); // Hercules
 		tap(RIGHT, button(4)); // Travel: the nav target becomes the weapons, comm and scan target too
-		waitFor("WEP, COMM and SCAN to light", () -> bridge.targetManager.btn_Wep.getImageName().equals("sblue.png")
-				&& bridge.targetManager.btn_Com.getImageName().equals("sblue.png")
-				&& bridge.targetManager.btn_scan.getImageName().equals("sblue.png"));
-		tap(WEP, MODES);
+		mode("WEP", WEP);
 		assertTrue(shown(), shown().contains("Hercules\nWeapons:\nShields:\nHull:\n"));
-		tap(COMMS, MODES);
+		mode("COMM", COMMS);
 		assertTrue(shown(), shown().contains("Hercules\n>> Good <<\n"));
 		assertTrue(bridge.targetManager.btn_Hail.isVisible());
-		tap(SCAN, MODES);
+		mode("SCAN", SCAN);
 		assertTrue(Probe.visible(screen(), "On Screen"));
-		tap(NAV, MODES);
+		mode("NAV", NAV);
 		assertTrue(shown(), shown().contains("Hercules\nDist:\n"));
 		assertFalse(Probe.visible(screen(), "On Screen"));
 	}

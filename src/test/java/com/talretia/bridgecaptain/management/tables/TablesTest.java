@@ -4,8 +4,6 @@ import static com.talretia.bridgecaptain.Play.*;
 import static com.talretia.bridgecaptain.management.Bridge.*;
 import static org.junit.Assert.*;
 
-import com.talretia.bridgecaptain.screens.BridgeScreen;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +13,7 @@ public class TablesTest {
 
 	@Test
 	public void tablesKeepTheirOneSelection() {
-		BridgeScreen bridge = toBridge();
+		toBridge();
 		// The damage table keeps its section when the bridge is touched elsewhere.
 		tap(ENGINEER, STATIONS);
 		tap(LEFT, button(1)); // Damage
@@ -42,7 +40,7 @@ public class TablesTest {
 		waitForSortedShips();
 		tap(600, row(0));
 		scrollDown(520);
-		tap(NAV, MODES);
+		mode("NAV", NAV);
 		waitFor("Travel to light", () -> image("Travel").equals("green.png"));
 		tap(ACTION_X, ACTION); // Thunderer becomes the weapons, comm and scan target
 		pause(200); // a few ticks of the weapons and comm lists
