@@ -152,8 +152,7 @@ public class Play {
 
 	/** Draws the current screen as the view does and writes the back buffer to target/name. */
 	public static File snapshot(String name) throws Exception {
-		screen().onDraw(new Canvas(android.graphics.Bitmap.createBitmap(Display.getWidth(), Display.getHeight(),
-				android.graphics.Bitmap.Config.ARGB_8888)));
+		frame();
 		File file = new File("target", name);
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			Display.surface.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);

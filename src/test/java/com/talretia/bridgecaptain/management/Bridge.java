@@ -2,17 +2,12 @@ package com.talretia.bridgecaptain.management;
 
 import static com.talretia.bridgecaptain.Play.*;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-
 import com.talretia.bridgecaptain.screens.BridgeScreen;
 import com.talretia.cell.graphics.Display;
 import com.talretia.microgen.ui.ImageButton;
 import com.talretia.microgen.ui.Probe;
 
-import org.robolectric.shadows.ShadowLog;
-
-/** Where the bridge's buttons and table rows sit (800x480 design coordinates), and what it played. */
+/** Where the bridge's buttons and table rows sit (800x480 design coordinates). */
 public class Bridge {
 	/** Station buttons, in the row at y 448. */
 	public static final int STATIONS = 463, ENGINEER = 297, COMM = 602, COMPUTER = 697;
@@ -49,17 +44,12 @@ public class Bridge {
 		tap(x, MODES);
 	}
 
-	/** Whether the game played this sound since the log was last cleared. */
-	public static boolean played(String sound) {
-		return ShadowLog.getLogsForTag("FlagHunt").stream().anyMatch(item -> item.msg.equals("playing sound " + sound));
-	}
-
 	/** Row colours of the target tables: selected, and disabled (out of range). */
 	public static final int SELECTED = 0xFF4646AA, DISABLED = 0xFF464646;
 
 	/** The colour row n of the table whose left edge is at x is drawn in (between its name and its box). */
 	public static int rowColour(int x, int n) {
-		screen().onDraw(new Canvas(Bitmap.createBitmap(Display.getWidth(), Display.getHeight(), Bitmap.Config.ARGB_8888)));
+		frame();
 		return Display.surface.getPixel(x + 125, 280 + 26 * n);
 	}
 

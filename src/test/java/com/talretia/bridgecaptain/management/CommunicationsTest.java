@@ -23,7 +23,7 @@ public class CommunicationsTest {
 		waitForSortedShips();
 		ShadowLog.clear();
 		tap(600, row(4)); // Protector III, out of range
-		assertTrue(played("badclick.mp3"));
+		assertTrue(heard("badclick.mp3"));
 		assertNull(GameSession.comTarget);
 		tap(600, row(1)); // Hercules
 		assertTrue(shown(), shown().contains("\nHercules\n>> Good <<\n"));

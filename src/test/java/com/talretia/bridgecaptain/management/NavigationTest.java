@@ -35,12 +35,12 @@ public class NavigationTest {
 		BridgeScreen bridge = toBridge();
 		ShadowLog.clear();
 		tap(RIGHT, button(4)); // Travel with no target
-		assertTrue(played("badclick.mp3"));
+		assertTrue(heard("badclick.mp3"));
 		tap(RIGHT, button(1)); // Ships
 		tap(600, row(1)); // Thunderer, at (-200,50)
 		waitFor("the panel's Travel to light", () -> bridge.targetManager.btn_Travel.getImageName().equals("green.png"));
 		tap(ACTION_X, ACTION);
-		assertTrue(played("travel.mp3"));
+		assertTrue(heard("travel.mp3"));
 		assertEquals(9, BattleSession.mainShip.getAttactType());
 		waitFor("the ship to stop", () -> BattleSession.mainShip.getAttactType() == 6 && BattleSession.mainShip.getSpeed() == 0);
 		assertEquals(-300, BattleSession.mainShip.getPosition().x, 20);
@@ -78,7 +78,7 @@ public class NavigationTest {
 		waitFor("Impulse to grey out", () -> image("Impulse").equals("dblue.png"));
 		ShadowLog.clear();
 		tap(RIGHT, button(3)); // Impulse is refused while travelling
-		assertTrue(played("badclick.mp3"));
+		assertTrue(heard("badclick.mp3"));
 		assertFalse(Probe.visible(screen(), "Manual"));
 		waitFor("the ship to arrive", () -> image("Impulse").equals("blue.png"));
 		tap(RIGHT, button(3)); // Impulse
