@@ -47,6 +47,7 @@ public final class R {
         public static final int destroyed_2_7=0x7f020021;
         public static final int destroyed_2_8=0x7f020022;
         public static final int dgreen=0x7f020023;
+        public static final int dirt=0x7f02009c;
         public static final int dred=0x7f020024;
         public static final int dyellow=0x7f020025;
         public static final int explode_0_0=0x7f020026;
@@ -69,11 +70,14 @@ public final class R {
         public static final int gameover=0x7f020037;
         public static final int general=0x7f020038;
         public static final int girl=0x7f020039;
+        public static final int grass=0x7f02009d;
         public static final int green=0x7f02003a;
         public static final int greendot=0x7f02003b;
         public static final int greentarget=0x7f02003c;
         public static final int greentriangle=0x7f02003d;
         public static final int handle=0x7f02003e;
+        public static final int hero_left=0x7f02009e;
+        public static final int hero_right=0x7f02009f;
         public static final int hit_0_1=0x7f02003f;
         public static final int hit_0_2=0x7f020040;
         public static final int hit_0_3=0x7f020041;
@@ -82,6 +86,8 @@ public final class R {
         public static final int ic_launcher=0x7f020044;
         public static final int largecargoscreen=0x7f020045;
         public static final int leftarrow=0x7f020046;
+        public static final int level_events=0x7f0200a0;
+        public static final int level_map=0x7f0200a1;
         public static final int lever=0x7f020047;
         public static final int mainpower=0x7f020048;
         public static final int medcargoscreen=0x7f020049;
@@ -116,6 +122,7 @@ public final class R {
         public static final int scanoff=0x7f020066;
         public static final int scout=0x7f020067;
         public static final int sdisabled=0x7f020068;
+        public static final int sky=0x7f0200a2;
         public static final int smallbluetriangle=0x7f020069;
         public static final int smallcargoscreen=0x7f02006a;
         public static final int smallgreentarget=0x7f02006b;
@@ -172,7 +179,9 @@ public final class R {
         public static final int main=0x7f030000;
     }
     public static final class raw {
+        public static final int action=0x7f04003b;
         public static final int badclick=0x7f040000;
+        public static final int config=0x7f04003c;
         public static final int data_mis_distress=0x7f040001;
         public static final int data_mis_endgame=0x7f040002;
         public static final int data_mis_firstmission=0x7f040003;
@@ -218,11 +227,14 @@ public final class R {
         public static final int data_uni_wep_rlaserlvl1=0x7f04002b;
         public static final int data_uni_wep_torpedolvl1=0x7f04002c;
         public static final int data_uni_wep_ylaserlvl1=0x7f04002d;
+        public static final int ent_hero=0x7f04003d;
         public static final int explode=0x7f04002e;
         public static final int gamesong=0x7f04002f;
         public static final int goodclick=0x7f040030;
+        public static final int init=0x7f04003e;
         public static final int input=0x7f040031;
         public static final int lazer=0x7f040032;
+        public static final int levelsong=0x7f04003f;
         public static final int lost=0x7f040033;
         public static final int messagealert=0x7f040034;
         public static final int redalert=0x7f040035;

@@ -685,6 +685,27 @@ public class ResourceLoader extends SurfaceView {
 		else if(bitmap.equals("data_uni_wep_ylaserlvl1")){
 			resource = R.raw.data_uni_wep_ylaserlvl1;
 		}
+		else if(bitmap.equals("level_map")){					//platformer level
+			resource = R.drawable.level_map;
+		}
+		else if(bitmap.equals("level_events")){
+			resource = R.drawable.level_events;
+		}
+		else if(bitmap.equals("sky")){
+			resource = R.drawable.sky;
+		}
+		else if(bitmap.equals("grass")){
+			resource = R.drawable.grass;
+		}
+		else if(bitmap.equals("dirt")){
+			resource = R.drawable.dirt;
+		}
+		else if(bitmap.equals("hero_right")){
+			resource = R.drawable.hero_right;
+		}
+		else if(bitmap.equals("hero_left")){
+			resource = R.drawable.hero_left;
+		}
 		else {
 			// After the message the method still returns normally with -1, so callers see the
 			// failure only through that value.

@@ -60,6 +60,8 @@ public class DefaultPlayScreen extends ScreenPanel {
 		sortClass.sort(orders,sortTool);
 		
 		for(int o =0; o < orders.length; o++) {
+			// Layers that share an order were all added at its first value.
+			if(o > 0 && orders[o].equals(orders[o - 1])) continue;
 			for(int i = 0; i< orders.length; i++) {
 				if(orders[o].equals(((Layer)layers.elementAt(i)).getOrder() + "")) {
 					sortedLayers.addElement(layers.elementAt(i));

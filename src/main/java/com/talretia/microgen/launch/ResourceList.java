@@ -264,6 +264,19 @@ public class ResourceList {
 		else if (filename.equals("data_uni_wep_rlaserlvl1")) {bmpid=R.raw.data_uni_wep_rlaserlvl1; }
 		else if (filename.equals("data_uni_wep_torpedolvl1")) {bmpid=R.raw.data_uni_wep_torpedolvl1; }
 		else if (filename.equals("data_uni_wep_ylaserlvl1")) {bmpid=R.raw.data_uni_wep_ylaserlvl1; }
+		//	platformer level
+		else if (filename.equals("config")) {bmpid=R.raw.config; }
+		else if (filename.equals("init")) {bmpid=R.raw.init; }
+		else if (filename.equals("action")) {bmpid=R.raw.action; }
+		else if (filename.equals("ent_hero")) {bmpid=R.raw.ent_hero; }
+		else if (filename.equals("levelsong")) {bmpid=R.raw.levelsong; }
+		else if (filename.equals("level_map")) {bmpid=R.drawable.level_map; }
+		else if (filename.equals("level_events")) {bmpid=R.drawable.level_events; }
+		else if (filename.equals("sky")) {bmpid=R.drawable.sky; }
+		else if (filename.equals("grass")) {bmpid=R.drawable.grass; }
+		else if (filename.equals("dirt")) {bmpid=R.drawable.dirt; }
+		else if (filename.equals("hero_right")) {bmpid=R.drawable.hero_right; }
+		else if (filename.equals("hero_left")) {bmpid=R.drawable.hero_left; }
 	
 		else {
 			// Logs the name after lowercasing and extension removal, not the caller's original
