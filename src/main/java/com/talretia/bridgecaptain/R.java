@@ -48,6 +48,7 @@ public final class R {
         public static final int destroyed_2_8=0x7f020022;
         public static final int dgreen=0x7f020023;
         public static final int dirt=0x7f02009c;
+        public static final int door=0x7f0200a7;
         public static final int dred=0x7f020024;
         public static final int dyellow=0x7f020025;
         public static final int explode_0_0=0x7f020026;
@@ -109,6 +110,10 @@ public final class R {
         public static final int planet_0=0x7f020059;
         public static final int planet_1=0x7f02005a;
         public static final int planet_2=0x7f02005b;
+        public static final int player_down=0x7f0200a3;
+        public static final int player_left=0x7f0200a4;
+        public static final int player_right=0x7f0200a5;
+        public static final int player_up=0x7f0200a6;
         public static final int powerused=0x7f02005c;
         public static final int red=0x7f02005d;
         public static final int reddot=0x7f02005e;
@@ -228,6 +233,7 @@ public final class R {
         public static final int data_uni_wep_torpedolvl1=0x7f04002c;
         public static final int data_uni_wep_ylaserlvl1=0x7f04002d;
         public static final int ent_hero=0x7f04003d;
+        public static final int ent_player=0x7f040040;
         public static final int explode=0x7f04002e;
         public static final int gamesong=0x7f04002f;
         public static final int goodclick=0x7f040030;

@@ -700,11 +700,26 @@ public class ResourceLoader extends SurfaceView {
 		else if(bitmap.equals("dirt")){
 			resource = R.drawable.dirt;
 		}
+		else if(bitmap.equals("door")){
+			resource = R.drawable.door;
+		}
 		else if(bitmap.equals("hero_right")){
 			resource = R.drawable.hero_right;
 		}
 		else if(bitmap.equals("hero_left")){
 			resource = R.drawable.hero_left;
+		}
+		else if(bitmap.equals("player_right")){
+			resource = R.drawable.player_right;
+		}
+		else if(bitmap.equals("player_left")){
+			resource = R.drawable.player_left;
+		}
+		else if(bitmap.equals("player_up")){
+			resource = R.drawable.player_up;
+		}
+		else if(bitmap.equals("player_down")){
+			resource = R.drawable.player_down;
 		}
 		else {
 			// After the message the method still returns normally with -1, so callers see the

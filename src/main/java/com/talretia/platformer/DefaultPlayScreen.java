@@ -161,10 +161,12 @@ public class DefaultPlayScreen extends ScreenPanel {
 			}
 		}
 		// The library is set before the thread starts and the INIT script is requested after it
-		// starts.
-		Thread runScript = new Thread(LevelLoader.scriptThread);
+		// starts. The first level starts the one script thread, and later levels keep it.
 		LevelLoader.scriptThread.setLibrary(loader.levelMap.scriptLibrary);
-		runScript.start();
+		if(LevelLoader.runScript == null) {
+			LevelLoader.runScript = new Thread(LevelLoader.scriptThread);
+			LevelLoader.runScript.start();
+		}
 		LevelLoader.scriptThread.runScript("INIT");
 		
 		// A full 800 by 480 text overlay, added last. gameTick refreshes it from

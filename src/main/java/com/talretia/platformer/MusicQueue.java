@@ -29,6 +29,7 @@ public class MusicQueue {
 	}
 	
 	public void play(){
+		soundEngineInstance.playSound(music);
 	}
 	
 	public void pause(){

@@ -84,7 +84,7 @@ public class Play {
 		waitFor("time", () -> System.currentTimeMillis() >= end);
 	}
 
-	static void touch(int action, int x, int y) {
+	public static void touch(int action, int x, int y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 		screen().dispatchTouchEvent(event);

@@ -3,6 +3,7 @@ package com.talretia.platformer;
 import static com.talretia.bridgecaptain.Play.*;
 import static org.junit.Assert.*;
 
+import com.talretia.bridgecaptain.screens.TitleScreen;
 import com.talretia.cell.graphics.Display;
 import com.talretia.cell.tools.Hashtable;
 import com.talretia.cell.tools.Vector;
@@ -14,9 +15,11 @@ import com.talretia.platformer.layer.EntityLayer;
 import com.talretia.platformer.layer.EventLayer;
 import com.talretia.platformer.layer.TileLayer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The level engine as a caller opens it: its splash, then the level in the app's resources. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,14 +27,31 @@ public class LevelTest {
 
 	static final int SKY = 0xFF8ECAE6, CLOUD = 0xFFFFFFFF, GRASS = 0xFF3A9D23, DIRT = 0xFF8B5A2B, HERO = 0xFFDC1E1E;
 
-	/** Opens the game from the running app as its caller does: the splash, then the level. */
+	/**
+	 * Opens the game from the running app, once its title is up, as its caller does: the splash,
+	 * then the level. The host plays every sound as a second of media.
+	 */
 	static DefaultPlayScreen openLevel() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		start();
+		waitForScreen(TitleScreen.class);
 		Navigator.changeScreen(Session.getGame());
 		waitForScreen(SplashScreen.class);
 		snapshot("level-splash.png");
 		waitForScreen(DefaultPlayScreen.class);
 		return (DefaultPlayScreen) screen();
+	}
+
+	/** Leaves an open level with Back, as a person would, and lets its script run out. */
+	static void leave() {
+		if (screen() instanceof DefaultPlayScreen)
+			com.talretia.microgen.launch.Launcher.context.onBackPressed();
+		waitFor("the level's script to end", () -> !LevelLoader.scriptThread.isScriptRunning());
+	}
+
+	@After
+	public void leaveTheLevel() {
+		leave();
 	}
 
 	/** The README's level command. */
@@ -47,12 +67,15 @@ public class LevelTest {
 	MobEntity hero;
 	PlatformerIntel intel;
 
-	/** Opens the level and plays until its hero stands on the ground. */
+	int landedY;
+
+	/** Opens the level and plays until its hero stands on the ground, before its script moves it. */
 	void landed() throws Exception {
 		level = openLevel();
 		hero = (MobEntity) ((EntityLayer) level.layers.lastElement()).entities.elementAt(0);
 		intel = (PlatformerIntel) hero.characterIntel;
 		playUntil("the hero to land", () -> !intel.falling);
+		landedY = hero.getBoundsPtr().y;
 		frame();
 	}
 
@@ -92,10 +115,10 @@ public class LevelTest {
 	@Test
 	public void tilesDrawEachMaskPixelsTileAndTheHeroStandsOnSolidCells() throws Exception {
 		landed();
-		assertEquals(192, hero.getBoundsPtr().y);
-		assertEquals(SKY, pixel(600, 200));
-		assertEquals(GRASS, pixel(600, 240));
-		assertEquals(DIRT, pixel(600, 300));
+		assertEquals(192, landedY);
+		assertEquals(SKY, pixel(700, 200));
+		assertEquals(GRASS, pixel(700, 240));
+		assertEquals(DIRT, pixel(700, 300));
 		assertEquals(HERO, pixel(365, 215));
 		assertSame(((TileLayer) level.collisionLayer).mapData, intel.getCollision().getCollisionMask());
 		assertTrue(intel.checkForCollision(12, 7));
@@ -126,7 +149,7 @@ public class LevelTest {
 	public void parsersReadBlocksAndLines() throws Exception {
 		start();
 		Hashtable init = ScriptParser.parse("init.cell");
-		assertEquals(8, init.size());
+		assertEquals(9, init.size());
 		assertEquals("IMAGE", ScriptParser.getStringParameter((Hashtable) init.get("SKY"), "TYPE"));
 		assertEquals("50,15", ScriptParser.getStringParameter((Hashtable) init.get("GROUND"), "MAPSIZE"));
 		String[] anims = ScriptParser.getStringArrayParameter((Hashtable) ScriptParser.parse("ent_hero.cell").get("Anim"), "ANIM");

@@ -275,8 +275,14 @@ public class ResourceList {
 		else if (filename.equals("sky")) {bmpid=R.drawable.sky; }
 		else if (filename.equals("grass")) {bmpid=R.drawable.grass; }
 		else if (filename.equals("dirt")) {bmpid=R.drawable.dirt; }
+		else if (filename.equals("door")) {bmpid=R.drawable.door; }
 		else if (filename.equals("hero_right")) {bmpid=R.drawable.hero_right; }
 		else if (filename.equals("hero_left")) {bmpid=R.drawable.hero_left; }
+		else if (filename.equals("ent_player")) {bmpid=R.raw.ent_player; }
+		else if (filename.equals("player_right")) {bmpid=R.drawable.player_right; }
+		else if (filename.equals("player_left")) {bmpid=R.drawable.player_left; }
+		else if (filename.equals("player_up")) {bmpid=R.drawable.player_up; }
+		else if (filename.equals("player_down")) {bmpid=R.drawable.player_down; }
 	
 		else {
 			// Logs the name after lowercasing and extension removal, not the caller's original

@@ -457,7 +457,7 @@ public class PlatformerIntel extends Intel {
 			oldPositionY = character.getBoundsPtr().y;
 			getParticle().setTime(0);
 			getParticle().setAngle(90);
-			getParticle().setSpeed(40.5);
+			getParticle().setSpeed(4.5);
 		}
 	}
 
