@@ -225,6 +225,7 @@ public final class R {
         public static final int lazer=0x7f040032;
         public static final int lost=0x7f040033;
         public static final int messagealert=0x7f040034;
+        public static final int pyramid=0x7f04003a;
         public static final int redalert=0x7f040035;
         public static final int shoot=0x7f040036;
         public static final int titlesong=0x7f040037;

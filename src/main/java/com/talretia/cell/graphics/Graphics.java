@@ -3,6 +3,7 @@ package com.talretia.cell.graphics;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
@@ -24,6 +25,7 @@ public class Graphics
 	Rect dest = new Rect();
 	RectF bounds = new RectF();
 	Color proxyColor = new Color(0);
+	Path path = new Path();
 
 	public void incOrder()
 	{
@@ -222,10 +224,28 @@ public class Graphics
 
 	public void drawFilledPath(int[] xpoints, int[] ypoints, byte[] pointTypes, int[] offsets)
 	{
+		currentFillAlpha.setStyle(Paint.Style.FILL);
+		graphicsContext.drawPath(toPath(xpoints, ypoints, offsets, true), currentFillAlpha);
 	}
 
 	public void drawPathOutline(int[] xpoints, int[] ypoints, byte[] pointTypes, int[] offsets, boolean closed)
 	{
+		currentFillAlpha.setStyle(Paint.Style.STROKE);
+		graphicsContext.drawPath(toPath(xpoints, ypoints, offsets, closed), currentFillAlpha);
+	}
+
+	/**
+	 * One path through the first offsets[0] points, so the arrays may be longer than the path;
+	 * pointTypes is not read.
+	 */
+	Path toPath(int[] xpoints, int[] ypoints, int[] offsets, boolean closed)
+	{
+		path.rewind();
+		path.moveTo(xpoints[0], ypoints[0]);
+		for (int i = 1; i < offsets[0]; i++)
+			path.lineTo(xpoints[i], ypoints[i]);
+		if (closed) path.close();
+		return path;
 	}
 	
 	public void drawCompareRect(int x, int y, int width, int height)

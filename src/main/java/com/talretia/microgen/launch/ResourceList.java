@@ -264,6 +264,8 @@ public class ResourceList {
 		else if (filename.equals("data_uni_wep_rlaserlvl1")) {bmpid=R.raw.data_uni_wep_rlaserlvl1; }
 		else if (filename.equals("data_uni_wep_torpedolvl1")) {bmpid=R.raw.data_uni_wep_torpedolvl1; }
 		else if (filename.equals("data_uni_wep_ylaserlvl1")) {bmpid=R.raw.data_uni_wep_ylaserlvl1; }
+		//	models
+		else if (filename.equals("pyramid")) {bmpid=R.raw.pyramid; }
 	
 		else {
 			// Logs the name after lowercasing and extension removal, not the caller's original

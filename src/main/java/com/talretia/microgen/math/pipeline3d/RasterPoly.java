@@ -4,7 +4,7 @@ import com.talretia.cell.graphics.Color;
 
 public class RasterPoly {
   /**
-   * zBuffer is the smallest vertex world z of the face, written by prepareScreen; col receives the
+   * zBuffer is the mean vertex world z of the face, written by prepareScreen; col receives the
    * lit colour.
    */
   public Polygon poly = new Polygon();

@@ -27,6 +27,7 @@ public class Rasterizer {
   int width = Display.getCompareWidth();
   public int height = Display.getCompareHeight();
   protected Light light = new Light();
+  int[] pathEnd = new int[1];
 
 public Rasterizer() {
 }
@@ -34,6 +35,17 @@ public void Rasterise(Graphics g) {
 
   if (poly3d==null) return;
 
+  // In poly3d's order, which Z_ORDER sorts farthest first, so nearer faces are drawn over farther.
+  for (int i_face=0;i_face<poly3d.length;i_face++) {
+    Polygon poly = poly3d[i_face].poly;
+    pathEnd[0] = poly.npoints;
+    g.setColor(poly3d[i_face].col.toRGB());
+    if ((getType() & FILLED)==FILLED) g.drawFilledPath(poly.xpoints,poly.ypoints,null,pathEnd);
+    if ((getType() & LINED)==LINED) g.drawPathOutline(poly.xpoints,poly.ypoints,null,pathEnd,true);
+    if ((getType() & POINT)==POINT) {
+      for (int i_vertex=0; i_vertex<poly.npoints; i_vertex++) drawDot(g,new Point(poly.xpoints[i_vertex],poly.ypoints[i_vertex]));
+    }
+  }
   }
 
 public void prepareScreen(Polygon3D[] faces) {
@@ -46,8 +58,8 @@ public void prepareScreen(Polygon3D[] faces) {
     poly3d[i_face].poly.clearPoints();
     Point p;
     boolean onScreen = false;
-    // Starts beyond the far distance, so after the loop it holds the nearest vertex z.
-    float zDepth = getMaxDistance()+1f;
+    // Sums the vertex z, so the face is sorted by the mean depth of its corners.
+    float zDepth = 0;
     for (int i_vertex=0; i_vertex<faces[i_face].vert.length; i_vertex++) {
       p = project(faces[i_face].vert[i_vertex].world);
       faces[i_face].vert[i_vertex].scrn.x = p.x;
@@ -55,20 +67,20 @@ public void prepareScreen(Polygon3D[] faces) {
 if ((p.x>=0 && p.x<Display.getWidth()) && (p.y>=0 && p.y<Display.getHeight())) onScreen =true;
 
       poly3d[i_face].poly.addPoint(p.x,p.y);
-      if (zDepth>faces[i_face].vert[i_vertex].world.z) zDepth = faces[i_face].vert[i_vertex].world.z;
+      zDepth += faces[i_face].vert[i_vertex].world.z;
     }
     // Off-screen faces keep their previous zBuffer and colour but stay in the array and are still
     // sorted.
     if (onScreen) {
-    poly3d[i_face].zBuffer = zDepth;
+    poly3d[i_face].zBuffer = zDepth / faces[i_face].vert.length;
     // If both cull flags are set, counter-clockwise wins. Culled faces skip lighting and keep
     // their previous colour.
     if ((getType() & CULL_COUNTERCLOCKWISE)==CULL_COUNTERCLOCKWISE) {
-      if (faces[i_face].cull()) {
+      if (!faces[i_face].cull()) {
         getLight().getLitColor(faces[i_face],poly3d[i_face].col,faces[i_face].real_col);
       }
     } else if ((getType() & CULL_CLOCKWISE)==CULL_CLOCKWISE) {
-      if (!faces[i_face].cull()) {
+      if (faces[i_face].cull()) {
         getLight().getLitColor(faces[i_face],poly3d[i_face].col,faces[i_face].real_col);
       }
     } else {
@@ -95,6 +107,7 @@ public Point project(Vector world) {
 }
 
 public void drawDot(Graphics g, Point pixel) {
+  g.fillRect(pixel.x,pixel.y,1,1);
 }
 
 /**

@@ -1,0 +1,132 @@
+package com.talretia.microgen.math.pipeline3d;
+
+import static com.talretia.microgen.math.pipeline3d.Rasterizer.*;
+import static org.junit.Assert.*;
+
+import com.talretia.bridgecaptain.Play;
+import com.talretia.cell.graphics.Bitmap;
+import com.talretia.cell.graphics.Graphics;
+import com.talretia.microgen.math.Point;
+import com.talretia.microgen.math.Vector;
+
+import java.io.FileOutputStream;
+import java.util.stream.IntStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The 3-D pipeline as a caller joins it: objects placed, updated and rendered onto a picture. A
+ * cube of side 2 at (0,0,5) projects its front face to x 336-464, y 176-304 of 800x480.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Pipeline3DTest {
+
+	/** The pipeline runs in the app, which gives FileHelper its resources and Display its 800x480. */
+	@Before
+	public void startTheApp() {
+		Play.start();
+	}
+
+	/** The README's example: a cube, a terrain grid and the pyramid model, written to target/pipeline3d.png. */
+	@Test
+	public void drawCubeTerrainAndModel() throws Exception {
+		Cube cube = new Cube();
+		Terrain terrain = new Terrain();
+		Model model = new Model("pyramid.txt");
+		cube.translate(new Vector(-3, 0.8f, 7));
+		terrain.translate(new Vector(0, -600, 1500));
+		model.translate(new Vector(3, 1, 6));
+		Rasterizer cubeView = new Rasterizer(), terrainView = new Rasterizer(), modelView = new Rasterizer();
+		terrainView.setType(Rasterizer.LINED);
+		cube.update(cubeView);
+		terrain.update(terrainView);
+		model.update(modelView);
+		Bitmap picture = new Bitmap(800, 480);
+		Graphics g = picture.getGraphicsContext();
+		g.setColor(0x000000);
+		g.fillRect(0, 0, 800, 480);
+		terrain.Render(g, terrainView);
+		cube.Render(g, cubeView);
+		model.Render(g, modelView);
+		try (FileOutputStream out = new FileOutputStream("target/pipeline3d.png")) {
+			picture.getImage().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/** Places, updates and renders the object as the rasterizer's type asks. */
+	static android.graphics.Bitmap draw(Object3D object, Vector at, int type) {
+		Rasterizer view = new Rasterizer();
+		view.setType((byte) type);
+		object.translate(at);
+		object.update(view);
+		Bitmap picture = new Bitmap(800, 480);
+		object.Render(picture.getGraphicsContext(), view);
+		return picture.getImage();
+	}
+
+	static int rgb(android.graphics.Bitmap image, int x, int y) {
+		return image.getPixel(x, y) & 0xFFFFFF;
+	}
+
+	@Test
+	public void projectionDividesByDepthAroundTheCentre() {
+		Point p = new Rasterizer().project(new Vector(10, 5, 20));
+		assertEquals(528, p.x);
+		assertEquals(176, p.y);
+	}
+
+	/**
+	 * Left of the view the cube shows its front, lit 230 * 0.816 + ambient 50 = 237, and its right
+	 * side, 143, over the faces behind them.
+	 */
+	@Test
+	public void filledCubeShowsItsLitNearestFaces() {
+		android.graphics.Bitmap image = draw(new Cube(), new Vector(-3, 0.8f, 7), LIT | FILLED | CULL_COUNTERCLOCKWISE | Z_ORDER);
+		assertEquals(0xEDEDED, rgb(image, 250, 220));
+		assertEquals(0x8F8F8F, rgb(image, 325, 210));
+	}
+
+	/**
+	 * Without LIT a face keeps its own colour; a culled face is not lit and keeps its first white;
+	 * without Z_ORDER the faces are drawn in their own order, the back face after the front.
+	 */
+	@Test
+	public void typeFlagsChooseLightingCullingAndOrder() {
+		assertEquals(0xE6E6E6, rgb(draw(new Cube(), new Vector(0, 0, 5), FILLED | Z_ORDER), 400, 240));
+		assertEquals(0xFFFFFF, rgb(draw(new Cube(), new Vector(0, 0, 5), LIT | FILLED | CULL_CLOCKWISE | Z_ORDER), 400, 240));
+		assertEquals(0x323232, rgb(draw(new Cube(), new Vector(0, 0, 5), LIT | FILLED), 400, 240));
+	}
+
+	@Test
+	public void linedFacesDrawOnlyTheirOutlines() {
+		android.graphics.Bitmap image = draw(new Cube(), new Vector(0, 0, 5), LINED);
+		assertNotEquals(0, image.getPixel(336, 240));
+		assertEquals(0, image.getPixel(400, 240));
+	}
+
+	@Test
+	public void pointsDrawOnlyTheCorners() {
+		android.graphics.Bitmap image = draw(new Cube(), new Vector(0, 0, 5), POINT);
+		assertEquals(0xFFE6E6E6, image.getPixel(336, 176));
+		assertEquals(0, image.getPixel(336, 240));
+	}
+
+	/** The pyramid's front side, lit 120 * 0.913 + 50 = 159; its faces take only their three corners. */
+	@Test
+	public void modelIsReadFromItsFile() {
+		android.graphics.Bitmap image = draw(new Model("pyramid.txt"), new Vector(0, 0, 5), LIT | FILLED | CULL_COUNTERCLOCKWISE | Z_ORDER);
+		assertEquals(0x9F9F9F, rgb(image, 400, 240));
+		assertEquals(0, image.getPixel(100, 70));
+	}
+
+	/** The grid lies below the horizon; its middle line runs straight into the distance at x 400. */
+	@Test
+	public void terrainDrawsItsGridBelowTheView() {
+		android.graphics.Bitmap image = draw(new Terrain(), new Vector(0, -600, 1500), LINED);
+		assertTrue(IntStream.range(240, 480).anyMatch(y -> image.getPixel(400, y) != 0));
+		assertTrue(IntStream.range(0, 240).allMatch(y -> image.getPixel(400, y) == 0));
+	}
+}
