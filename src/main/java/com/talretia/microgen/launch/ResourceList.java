@@ -283,6 +283,8 @@ public class ResourceList {
 		else if (filename.equals("player_left")) {bmpid=R.drawable.player_left; }
 		else if (filename.equals("player_up")) {bmpid=R.drawable.player_up; }
 		else if (filename.equals("player_down")) {bmpid=R.drawable.player_down; }
+		//	models
+		else if (filename.equals("pyramid")) {bmpid=R.raw.pyramid; }
 	
 		else {
 			// Logs the name after lowercasing and extension removal, not the caller's original
