@@ -958,6 +958,7 @@ public class Communications extends Manager {
             if (isTalkModeOn && canReply)
             {
                 btn_Reply.setVisible(true);
+                btn_Done.setVisible(false);
 
                 if (!dialogMode)
                     btn_End.setVisible(true);

@@ -86,6 +86,7 @@ public class DiagnosticPanel extends Manager {
 		parent.engineerManager.leverShields.setPosition(0.7f);
 		parent.engineerManager.leverWeapons.setPosition(0.7f);
 
+		parent.mainWindowManager.switchToTatical();
 		parent.commManager.setIsActive(false);
 		parent.navManager.setIsActive(false);
 

@@ -78,7 +78,7 @@ public class AlertAndPowerTest {
 		AttackFighter colossus = (AttackFighter) BattleSession.allShips.elementAt(2);
 		ship.setShieldsUp();
 		ship.calcDamage(10, colossus);
-		assertEquals("the shield share keeps the rest off the hull", (int) (150 - 10 * (1 - 67 / 85f)), ship.getArmor());
+		assertEquals("the shield share keeps the rest off the hull", 150 - (int) (10 * (1 - 67 / 85f)), ship.getArmor());
 
 		Phazer laser = (Phazer) ship.getWeapons()[0];
 		laser.Fire(ship, colossus, null);

@@ -1,14 +1,17 @@
 package com.talretia.bridgecaptain.management;
 
 import static com.talretia.bridgecaptain.Play.*;
+import static com.talretia.bridgecaptain.management.Bridge.*;
 import static org.junit.Assert.*;
 
 import com.talretia.bridgecaptain.BattleSession;
 import com.talretia.bridgecaptain.GameSession;
 import com.talretia.bridgecaptain.hopelite.ai.vehicle.AttackFighter;
+import com.talretia.bridgecaptain.hopelite.ai.weapon.AbstractWeapon;
 import com.talretia.bridgecaptain.management.adventure.MissionEvent;
 import com.talretia.bridgecaptain.management.adventure.MissionHelper;
 import com.talretia.bridgecaptain.screens.BridgeScreen;
+import com.talretia.microgen.ui.Probe;
 
 import java.util.Arrays;
 
@@ -55,5 +58,29 @@ public class BattleTest {
 		assertNull(GameSession.wepTarget);
 		assertFalse(listed("Raider One"));
 		assertTrue(GameSession.cargo.getPlatformVector().contains("Raider Flight Logs"));
+	}
+
+	@Test
+	public void theRedAlertAnswerLeavesTheShotsFlying() {
+		BridgeScreen bridge = toBridge();
+		hail(bridge, 1); // the Hercules: scan Titan
+		choose(0);
+		choose(0);
+		waitFor("Done", () -> Probe.visible(screen(), "Done"));
+		tap(DONE, DIALOG_Y);
+		tap(COMPUTER, STATIONS);
+		tap(RIGHT, button(1)); // Scan Area
+		waitForSortedPlanets();
+		tap(600, row(0)); // Titan
+		tap(ACTION_X, ACTION); // the panel's Scan
+		waitFor("the next mission", () -> shown().contains("\nHail the Hercules and report the\n"));
+		tap(COMM, STATIONS);
+		waitFor("Hail to light", () -> bridge.commManager.btn_Hail.getImageName().equals("green.png"));
+		tap(RIGHT, button(4)); // Hail
+		choose(0); // "Red alert! All hands to stations!"
+		AbstractWeapon laser = (AbstractWeapon) BattleSession.mainShip.getWeapons()[0];
+		waitFor("Fire lit", () -> bridge.weaponsManager.btn_Fire.getImageName().equals("red.png"));
+		tap(72, 393);
+		playUntil("the shot to fly out", () -> !laser.isOnRoute());
 	}
 }

@@ -93,4 +93,16 @@ public class CommunicationsTest {
 		assertNull(GameSession.getMissionMessage());
 		waitFor("Message to stop blinking", () -> !bridge.commManager.btn_Incomming.isImageBlinking());
 	}
+
+	@Test
+	public void messageAfterAClosingLineOffersReplyWithoutDone() {
+		BridgeScreen bridge = toBridge();
+		hail(bridge, 1); // the Hercules
+		choose(0);
+		choose(0);
+		waitFor("Done", () -> Probe.visible(screen(), "Done")); // "Good hunting. Hercules out."
+		tap(RIGHT, button(3)); // Message: the Supply Note
+		reply();
+		assertTrue(shown(), shown().contains("\n 1) Noted. Thank you.\n"));
+	}
 }

@@ -7,6 +7,7 @@ import com.talretia.bridgecaptain.BattleSession;
 import com.talretia.bridgecaptain.GameSession;
 import com.talretia.bridgecaptain.hopelite.ai.vehicle.AttackFighter;
 import com.talretia.bridgecaptain.hopelite.ai.weapon.AbstractWeapon;
+import com.talretia.bridgecaptain.management.components.LogHistory;
 import com.talretia.bridgecaptain.screens.BridgeScreen;
 
 import java.util.Arrays;
@@ -70,5 +71,57 @@ public class WeaponsTest {
 		tap(72, 393);
 		waitFor("the refusal", () -> shown().contains("Still charging or out of ammo"));
 		waitFor("the torpedoes left", () -> shown().contains("Torpedo (9)"));
+	}
+
+	@Test
+	public void theLastTorpedoFires() {
+		BridgeScreen bridge = toBridge();
+		tap(20, 30); // red alert
+		waitFor("the Weapons panel", () -> bridge.weaponsManager.isIsActive());
+		tap(72, 273);
+		tap(200, 303); // the torpedo
+		AbstractWeapon torpedo = (AbstractWeapon) BattleSession.mainShip.getWeapons()[1];
+		torpedo.stock = 1; // as after nine shots
+		waitFor("Torpedo (1) and Fire lit", () -> shown().contains("Torpedo (1)") && bridge.weaponsManager.btn_Fire.getImageName().equals("red.png"));
+		tap(72, 393);
+		assertTrue(heard("shoot.mp3"));
+		assertTrue(torpedo.isOnRoute());
+	}
+
+	@Test
+	public void fireTouchedWhileTheShotFliesLeavesTheReloadToRun() {
+		BridgeScreen bridge = toBridge();
+		Weapons weapons = bridge.weaponsManager;
+		tap(20, 30); // red alert chooses the laser
+		AbstractWeapon laser = (AbstractWeapon) BattleSession.mainShip.getWeapons()[0];
+		waitFor("Fire lit", () -> weapons.btn_Fire.getImageName().equals("red.png"));
+		tap(72, 393);
+		waitFor("Fire dark", () -> weapons.btn_Fire.getImageName().equals("dred.png"));
+		tap(72, 393); // while the shot flies
+		playUntil("the shot over", () -> !laser.isOnRoute());
+		long over = System.currentTimeMillis();
+		waitFor("Fire lit again", () -> weapons.btn_Fire.getImageName().equals("red.png"));
+		assertTrue("lit after the reload", System.currentTimeMillis() - over > 1000);
+	}
+
+	@Test
+	public void theHullDamageToldIsTheHullLost() {
+		BridgeScreen bridge = toBridge();
+		Weapons weapons = bridge.weaponsManager;
+		tap(20, 30); // red alert chooses the laser
+		tap(72, 303);
+		Bridge.waitForSortedShips();
+		tapUntil("the Hercules, shields 200", 200, 303, () -> GameSession.wepTarget != null);
+		AttackFighter target = GameSession.wepTarget.getShipTarget();
+		// a laser hit through shields halves on the hull: an odd one gives a fraction
+		for (int hit = 0; hit % 2 == 0; ) {
+			waitFor("Fire lit", () -> weapons.btn_Fire.getImageName().equals("red.png"));
+			int shield = target.getShield(), hull = target.getArmor();
+			tap(72, 393);
+			playUntil("the hit", () -> target.getShield() < shield);
+			hit = shield - target.getShield();
+			assertEquals(target.getName() + " took +" + (hull - target.getArmor()) + " hull damage",
+					((LogHistory) GameSession.history.lastElement()).message);
+		}
 	}
 }

@@ -172,7 +172,7 @@ public class AttackFighter extends AbstractShip {
 				MessageNotifier.addMessage(getName() + " took +" + ((int) armorDamage) + " hull damage", "RED");
 			}
 
-			g_Armor = (int) (g_Armor - armorDamage);
+			g_Armor = g_Armor - (int) armorDamage;
 		}
 	}
 

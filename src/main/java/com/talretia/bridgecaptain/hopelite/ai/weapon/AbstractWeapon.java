@@ -108,7 +108,7 @@ public abstract class AbstractWeapon implements IWeapon {
 	 */
 	public boolean isLoaded() {
 		// check for recently fired
-		if (!g_f_isLoaded) {
+		if (!g_f_isLoaded && !g_f_isOnRoute) {
 			// has the cooldown period passed?
 			if ((g_lastFired + getReloadTime()) < System.currentTimeMillis()) {
 				// The test is strictly greater than the reload time. For example, fired at 1000
@@ -116,7 +116,7 @@ public abstract class AbstractWeapon implements IWeapon {
 				g_f_isLoaded = true;
 			}
 		}
-		// Only the timer decides this. Stock and the on-route state are not checked here.
+		// The timer starts once the shot is over. Stock is not checked here.
 		return g_f_isLoaded;
 	}
 

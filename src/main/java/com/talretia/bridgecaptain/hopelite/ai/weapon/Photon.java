@@ -78,10 +78,9 @@ public class Photon extends AbstractWeapon
 	
 	public void Fire(AbstractShip owner, AbstractShip target, AbstractShip[] targets)
 	{
-		// Stock is reduced before the check. Starting from stock 1, the call leaves 0 and returns
-		// without launching.
+		// Stock is reduced before the check. Starting from stock 1, the call leaves 0 and launches.
 		stock--;
-		if(stock<1){
+		if(stock<0){
 			if(owner==BattleSession.mainShip) MessageNotifier.addMessage("Out of Torpedoes!!", "YELLOW");
 			stock = 0;
 			return;
