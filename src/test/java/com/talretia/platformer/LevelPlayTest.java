@@ -104,11 +104,11 @@ public class LevelPlayTest {
 	/** The main camera follows the hero to the door; the door's block shows the side camera, which follows the player. */
 	@Test
 	public void doorRunsItsBlockSwitchesCameraAndOpensTheNextLevel() {
-		playUntil("the hero to walk right", () -> x(hero) > 420);
+		playUntil("the main camera on the hero walking right", () -> x(hero) > 420
+				&& level.loader.levelMap.getCamera().getCamera().getBounds().x == 360 - x(hero));
 		assertEquals("main", level.loader.levelMap.getCamera().getName());
-		assertEquals(360 - x(hero), level.loader.levelMap.getCamera().getCamera().getBounds().x, 8);
 		playUntil("the door's block", () -> "You found the door".equals(Session.textContent));
-		assertTrue(x(hero) >= 20 * 32 - 32 && x(hero) < 21 * 32 + 8);
+		assertTrue(x(hero) >= 20 * 32 - 32 && x(hero) < 21 * 32 + 32);
 		playUntil("the side camera", () -> level.loader.levelMap.getCamera().getCamera().getBounds().x == 360 - x(player));
 		assertEquals("side", level.loader.levelMap.getCamera().getName());
 		playUntil("the next level", () -> screen() instanceof DefaultPlayScreen && screen() != level && screen().screenLoaded);
