@@ -80,7 +80,7 @@ public class BattleTest {
 		choose(0); // "Red alert! All hands to stations!"
 		AbstractWeapon laser = (AbstractWeapon) BattleSession.mainShip.getWeapons()[0];
 		waitFor("Fire lit", () -> bridge.weaponsManager.btn_Fire.getImageName().equals("red.png"));
-		tap(72, 393);
+		tapUntil("the shot", 72, 393, () -> laser.isOnRoute());
 		playUntil("the shot to fly out", () -> !laser.isOnRoute());
 	}
 }

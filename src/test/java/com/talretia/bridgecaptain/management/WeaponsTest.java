@@ -28,9 +28,9 @@ public class WeaponsTest {
 		assertFalse("locked before red alert", weapons.isIsActive());
 		tap(20, 30);
 		waitFor("the Weapons panel", () -> weapons.isIsActive());
-		tap(155, 463);
-		tap(155, 463);
-		assertTrue(weapons.isIsActive());
+		// a touch that lands while the game thread changes the screen's components does not take
+		tapUntil("the panel closed", 155, 463, () -> !weapons.isIsActive());
+		tapUntil("the panel open again", 155, 463, () -> weapons.isIsActive());
 
 		// the laser, chosen by red alert, unchosen
 		tap(200, 274);
@@ -62,9 +62,8 @@ public class WeaponsTest {
 		AbstractWeapon torpedo = (AbstractWeapon) BattleSession.mainShip.getWeapons()[1];
 		waitFor("Fire lit", () -> weapons.btn_Fire.getImageName().equals("red.png"));
 		int shield = target.getShield();
-		tap(72, 393);
+		tapUntil("the shot", 72, 393, () -> torpedo.isOnRoute());
 		assertTrue(heard("shoot.mp3"));
-		assertTrue(torpedo.isOnRoute());
 		assertEquals(9, torpedo.stock);
 		playUntil("the hit", () -> target.getEnginesHitPoints() < 100);
 		assertTrue(target.getShield() < shield);
@@ -83,9 +82,8 @@ public class WeaponsTest {
 		AbstractWeapon torpedo = (AbstractWeapon) BattleSession.mainShip.getWeapons()[1];
 		torpedo.stock = 1; // as after nine shots
 		waitFor("Torpedo (1) and Fire lit", () -> shown().contains("Torpedo (1)") && bridge.weaponsManager.btn_Fire.getImageName().equals("red.png"));
-		tap(72, 393);
+		tapUntil("the shot", 72, 393, () -> torpedo.isOnRoute());
 		assertTrue(heard("shoot.mp3"));
-		assertTrue(torpedo.isOnRoute());
 	}
 
 	@Test
@@ -95,8 +93,7 @@ public class WeaponsTest {
 		tap(20, 30); // red alert chooses the laser
 		AbstractWeapon laser = (AbstractWeapon) BattleSession.mainShip.getWeapons()[0];
 		waitFor("Fire lit", () -> weapons.btn_Fire.getImageName().equals("red.png"));
-		tap(72, 393);
-		waitFor("Fire dark", () -> weapons.btn_Fire.getImageName().equals("dred.png"));
+		tapUntil("the shot", 72, 393, () -> laser.isOnRoute());
 		tap(72, 393); // while the shot flies
 		playUntil("the shot over", () -> !laser.isOnRoute());
 		long over = System.currentTimeMillis();
@@ -113,11 +110,12 @@ public class WeaponsTest {
 		Bridge.waitForSortedShips();
 		tapUntil("the Hercules, shields 200", 200, 303, () -> GameSession.wepTarget != null);
 		AttackFighter target = GameSession.wepTarget.getShipTarget();
+		AbstractWeapon laser = (AbstractWeapon) BattleSession.mainShip.getWeapons()[0];
 		// a laser hit through shields halves on the hull: an odd one gives a fraction
 		for (int hit = 0; hit % 2 == 0; ) {
 			waitFor("Fire lit", () -> weapons.btn_Fire.getImageName().equals("red.png"));
 			int shield = target.getShield(), hull = target.getArmor();
-			tap(72, 393);
+			tapUntil("the shot", 72, 393, () -> laser.isOnRoute());
 			playUntil("the hit", () -> target.getShield() < shield);
 			hit = shield - target.getShield();
 			assertEquals(target.getName() + " took +" + (hull - target.getArmor()) + " hull damage",
