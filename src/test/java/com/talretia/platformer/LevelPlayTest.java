@@ -94,6 +94,10 @@ public class LevelPlayTest {
 	@Test
 	public void initRunsItsLinesInOrderAndTheOverlayShowsItsText() {
 		waitFor("the first line", () -> shown().contains("Find the door"));
+		ScriptLibrary library = level.loader.levelMap.scriptLibrary;
+		assertSame(hero, library.getScriptVars().get("hero"));
+		assertSame(player, library.getScriptVars().get("player"));
+		assertNotNull("the door's block under its colour", library.getRunnableScripts().get("" + 0xFF000003));
 		playUntil("the later lines", () -> "The door is to the right".equals(Session.textContent));
 		assertEquals("", player.runnableScript);
 		playUntil("attachScript", () -> "door".equals(player.runnableScript));

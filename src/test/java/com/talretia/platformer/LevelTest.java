@@ -27,6 +27,8 @@ public class LevelTest {
 
 	static final int SKY = 0xFF8ECAE6, CLOUD = 0xFFFFFFFF, GRASS = 0xFF3A9D23, DIRT = 0xFF8B5A2B, HERO = 0xFFDC1E1E;
 
+	static SplashScreen splash;
+
 	/**
 	 * Opens the game from the running app, once its title is up, as its caller does: the splash,
 	 * then the level. The host plays every sound as a second of media.
@@ -37,6 +39,7 @@ public class LevelTest {
 		waitForScreen(TitleScreen.class);
 		Navigator.changeScreen(Session.getGame());
 		waitForScreen(SplashScreen.class);
+		splash = (SplashScreen) screen();
 		snapshot("level-splash.png");
 		waitForScreen(DefaultPlayScreen.class);
 		return (DefaultPlayScreen) screen();
@@ -61,6 +64,7 @@ public class LevelTest {
 		long end = System.currentTimeMillis() + 1500;
 		playUntil("the level to play a while", () -> System.currentTimeMillis() > end);
 		assertTrue(snapshot("level.png").length() > 0);
+		assertTrue("the splash's ticks", splash.waittime > 60);
 	}
 
 	DefaultPlayScreen level;
