@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.MotionEvent;
 
+import com.talretia.cell.graphics.Display;
 import com.talretia.config.Session;
 import com.talretia.platformer.character.MobEntity;
 import com.talretia.platformer.layer.EntityLayer;
@@ -115,6 +116,7 @@ public class LevelPlayTest {
 		assertTrue(x(hero) >= 20 * 32 - 32 && x(hero) < 21 * 32 + 32);
 		playUntil("the side camera", () -> level.loader.levelMap.getCamera().getCamera().getBounds().x == 360 - x(player));
 		assertEquals("side", level.loader.levelMap.getCamera().getName());
+		assertEquals("the sky from the left edge, the camera at x 160", LevelTest.SKY, Display.surface.getPixel(40, 100));
 		playUntil("the next level", () -> screen() instanceof DefaultPlayScreen && screen() != level && screen().screenLoaded);
 		assertEquals("level2", LevelLoader.levelFolder);
 		waitFor("its INIT", () -> "Find the door".equals(Session.textContent));

@@ -89,6 +89,9 @@ public class ImageLayer extends Layer {
 				// Turns that count into a start at or left of the screen edge: 2*100 - 250 = -50,
 				// so the first copy starts 50 px off screen.
 				startPos = (backgroundImages[currentImage].getImageWidth()*startPos) - Display.getScaledCompWidth((int)(-currentCamera.getCamera().getBounds().x*layerSpeed));
+				// A camera x above 0 rounds the count toward zero, so the start lands right of the
+				// edge; one image width back covers it.
+				if (startPos > 0) startPos -= backgroundImages[currentImage].getImageWidth();
 				// Stops once the next copy would start at or past the display width. The image
 				// width must be above zero or this never ends.
 				for (; startPos<Display.getWidth(); startPos+=backgroundImages[currentImage].getImageWidth()) {
