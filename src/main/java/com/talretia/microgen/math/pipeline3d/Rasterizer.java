@@ -37,6 +37,7 @@ public void Rasterise(Graphics g) {
 
   // In poly3d's order, which Z_ORDER sorts farthest first, so nearer faces are drawn over farther.
   for (int i_face=0;i_face<poly3d.length;i_face++) {
+    if (poly3d[i_face].culled) continue;
     Polygon poly = poly3d[i_face].poly;
     pathEnd[0] = poly.npoints;
     g.setColor(poly3d[i_face].col.toRGB());
@@ -69,21 +70,19 @@ if ((p.x>=0 && p.x<Display.getWidth()) && (p.y>=0 && p.y<Display.getHeight())) o
       poly3d[i_face].poly.addPoint(p.x,p.y);
       zDepth += faces[i_face].vert[i_vertex].world.z;
     }
-    // Off-screen faces keep their previous zBuffer and colour but stay in the array and are still
-    // sorted.
+    // Off-screen faces keep their previous zBuffer, colour and culling but stay in the array and
+    // are still sorted.
     if (onScreen) {
     poly3d[i_face].zBuffer = zDepth / faces[i_face].vert.length;
-    // If both cull flags are set, counter-clockwise wins. Culled faces skip lighting and keep
-    // their previous colour.
+    // If both cull flags are set, counter-clockwise wins. Culled faces are neither lit nor drawn.
     if ((getType() & CULL_COUNTERCLOCKWISE)==CULL_COUNTERCLOCKWISE) {
-      if (!faces[i_face].cull()) {
-        getLight().getLitColor(faces[i_face],poly3d[i_face].col,faces[i_face].real_col);
-      }
+      poly3d[i_face].culled = faces[i_face].cull();
     } else if ((getType() & CULL_CLOCKWISE)==CULL_CLOCKWISE) {
-      if (faces[i_face].cull()) {
-        getLight().getLitColor(faces[i_face],poly3d[i_face].col,faces[i_face].real_col);
-      }
+      poly3d[i_face].culled = !faces[i_face].cull();
     } else {
+      poly3d[i_face].culled = false;
+    }
+    if (!poly3d[i_face].culled) {
       getLight().getLitColor(faces[i_face],poly3d[i_face].col,faces[i_face].real_col);
     }
     }

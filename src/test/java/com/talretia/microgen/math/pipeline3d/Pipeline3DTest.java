@@ -7,9 +7,14 @@ import com.talretia.bridgecaptain.Play;
 import com.talretia.cell.graphics.Bitmap;
 import com.talretia.cell.graphics.Graphics;
 import com.talretia.microgen.math.Point;
+import com.talretia.microgen.launch.Launcher;
 import com.talretia.microgen.math.Vector;
 
+import android.app.Activity;
+import android.content.res.Resources;
+
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.stream.IntStream;
 
 import org.junit.Before;
@@ -90,13 +95,14 @@ public class Pipeline3DTest {
 	}
 
 	/**
-	 * Without LIT a face keeps its own colour; a culled face is not lit and keeps its first white;
-	 * without Z_ORDER the faces are drawn in their own order, the back face after the front.
+	 * Without LIT a face keeps its own colour; CULL_CLOCKWISE does not draw the front face, so the
+	 * back face shows, lit by the ambient 50 alone; without Z_ORDER the faces are drawn in their own
+	 * order, the back face after the front.
 	 */
 	@Test
 	public void typeFlagsChooseLightingCullingAndOrder() {
 		assertEquals(0xE6E6E6, rgb(draw(new Cube(), new Vector(0, 0, 5), FILLED | Z_ORDER), 400, 240));
-		assertEquals(0xFFFFFF, rgb(draw(new Cube(), new Vector(0, 0, 5), LIT | FILLED | CULL_CLOCKWISE | Z_ORDER), 400, 240));
+		assertEquals(0x323232, rgb(draw(new Cube(), new Vector(0, 0, 5), LIT | FILLED | CULL_CLOCKWISE | Z_ORDER), 400, 240));
 		assertEquals(0x323232, rgb(draw(new Cube(), new Vector(0, 0, 5), LIT | FILLED), 400, 240));
 	}
 
@@ -120,6 +126,34 @@ public class Pipeline3DTest {
 		android.graphics.Bitmap image = draw(new Model("pyramid.txt"), new Vector(0, 0, 5), LIT | FILLED | CULL_COUNTERCLOCKWISE | Z_ORDER);
 		assertEquals(0x9F9F9F, rgb(image, 400, 240));
 		assertEquals(0, image.getPixel(100, 70));
+	}
+
+	/**
+	 * The wedge in the test data, at (2,-1,6): its bottom, drawn after the ramp at the same mean
+	 * depth, faces away from the eye, so the default type shows only the lit ramp and left side.
+	 */
+	@Test
+	public void culledFacesAreNotDrawn() {
+		Activity app = Launcher.context;
+		Launcher.context = new Activity() {
+			@Override
+			public Resources getResources() {
+				Resources own = app.getResources();
+				return new Resources(own.getAssets(), own.getDisplayMetrics(), own.getConfiguration()) {
+					@Override
+					public InputStream openRawResource(int id) {
+						return Pipeline3DTest.class.getResourceAsStream("/wedge.txt");
+					}
+				};
+			}
+		};
+		try {
+			android.graphics.Bitmap image = draw(new Model("wedge.txt"), new Vector(2, -1, 6), 99);
+			assertNotEquals(0, image.getPixel(510, 335));
+			assertTrue(IntStream.range(0, 800 * 480).noneMatch(i -> rgb(image, i % 800, i / 800) == 0xFFFFFF));
+		} finally {
+			Launcher.context = app;
+		}
 	}
 
 	/** The grid lies below the horizon; its middle line runs straight into the distance at x 400. */
