@@ -6,8 +6,8 @@ import static org.junit.Assert.*;
 import com.talretia.bridgecaptain.Play;
 import com.talretia.cell.graphics.Bitmap;
 import com.talretia.cell.graphics.Graphics;
-import com.talretia.microgen.math.Point;
 import com.talretia.microgen.launch.Launcher;
+import com.talretia.microgen.math.Point;
 import com.talretia.microgen.math.Vector;
 
 import android.app.Activity;
@@ -85,7 +85,7 @@ public class Pipeline3DTest {
 
 	/**
 	 * Left of the view the cube shows its front, lit 230 * 0.816 + ambient 50 = 237, and its right
-	 * side, 143, over the faces behind them.
+	 * side, 143.
 	 */
 	@Test
 	public void filledCubeShowsItsLitNearestFaces() {
