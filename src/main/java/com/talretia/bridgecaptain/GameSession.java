@@ -88,6 +88,9 @@ public class GameSession implements DefaultSession {
 		enginePower = .33f;
 		shieldPower = .33f;
 		weaponPower = .33f;
+		sheildEnergy = .5f;
+		engineEnergy = .5f;
+		weaponEnergy = .5f;
 
 		navTarget = null;
 		wepTarget = null;

@@ -8,6 +8,7 @@ import com.talretia.bridgecaptain.GameSession;
 import com.talretia.bridgecaptain.hopelite.ai.vehicle.AttackFighter;
 import com.talretia.bridgecaptain.hopelite.ai.weapon.Phazer;
 import com.talretia.bridgecaptain.screens.BridgeScreen;
+import com.talretia.bridgecaptain.screens.TitleScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,12 @@ public class AlertAndPowerTest {
 		assertPower(1, 0, 0);
 		assertEquals(0, ship.getShield());
 		waitFor("condition green shown", () -> shown().contains("Shields and weapons disabled"));
+
+		// Quit: the next game starts at half power
+		tapUntil("the computer panel", Bridge.COMPUTER, Bridge.STATIONS, () -> bridge.scannerManager.isIsActive());
+		tap(Bridge.RIGHT, Bridge.button(4));
+		waitForScreen(TitleScreen.class);
+		assertPower(.5f, .5f, .5f);
 	}
 
 	@Test
