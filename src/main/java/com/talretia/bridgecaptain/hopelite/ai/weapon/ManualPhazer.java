@@ -26,9 +26,7 @@ public class ManualPhazer extends Phazer
 	public AbstractWeapon derive()
 	{
 		ManualPhazer weapon = new ManualPhazer();
-		// The copy's MaxTTL is this weapon's current TTL countdown, not its MaxTTL, so a copy made
-		// mid-shot gets only the ticks that remain.
-		weapon.MaxTTL=TTL;
+		weapon.MaxTTL=MaxTTL;
 		weapon.g_Name = g_Name;
 		weapon.weaponColor = weaponColor;
 		weapon.textureMap = textureMap;
@@ -40,7 +38,7 @@ public class ManualPhazer extends Phazer
 	public AbstractWeapon derive(Statistics stats)
 	{
 		ManualPhazer weapon = new ManualPhazer();
-		weapon.MaxTTL=TTL;
+		weapon.MaxTTL=MaxTTL;
 		weapon.g_Name = g_Name;
 		weapon.weaponColor = weaponColor;
 		weapon.textureMap = textureMap;

@@ -45,7 +45,7 @@ public class Phazer extends AbstractWeapon
 	public AbstractWeapon derive()
 	{
 		Phazer weapon = new Phazer();
-		weapon.MaxTTL=TTL;
+		weapon.MaxTTL=MaxTTL;
 		weapon.g_Name = g_Name;
 		weapon.weaponColor = weaponColor;
 		weapon.textureMap = textureMap;
@@ -57,7 +57,7 @@ public class Phazer extends AbstractWeapon
 	public AbstractWeapon derive(Statistics stats)
 	{
 		Phazer weapon = new Phazer();
-		weapon.MaxTTL=TTL;
+		weapon.MaxTTL=MaxTTL;
 		weapon.g_Name = g_Name;
 		weapon.weaponColor = weaponColor;
 		weapon.textureMap = textureMap;
