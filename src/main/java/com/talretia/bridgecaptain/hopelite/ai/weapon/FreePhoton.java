@@ -46,11 +46,11 @@ public class FreePhoton extends AbstractWeapon {
 
 	
 	/**
-	 * The copy is a Photon that carries this weapon's name, color, textures and its own derived
+	 * The copy is a FreePhoton that carries this weapon's name, color, textures and its own derived
 	 * stats.
 	 */
 	public AbstractWeapon derive() {
-		Photon temp = new Photon();
+		FreePhoton temp = new FreePhoton();
 		temp.g_Name 		= this.g_Name;
 		temp.weaponColor 	= this.weaponColor;
 		temp.textureMap 	= this.textureMap;
@@ -62,7 +62,7 @@ public class FreePhoton extends AbstractWeapon {
 	}
 	
 	public AbstractWeapon derive(Statistics stats) {
-		Photon temp = new Photon();
+		FreePhoton temp = new FreePhoton();
 		temp.g_Name 		= this.g_Name;
 		temp.weaponColor 	= this.weaponColor;
 		temp.textureMap 	= this.textureMap;
