@@ -43,8 +43,8 @@ public class DisplaceablePhoton extends AbstractWeapon {
 	 */
 	public DisplaceablePhoton(int color, Vector startPosition,
 			Vector startDirection, float speed) {
-		// Fire needs both of these values. Only this constructor sets them, and derive does not
-		// carry them over.
+		// Fire needs both of these values. Only this constructor sets them, and derive carries them
+		// over.
 		this.startPosition = startPosition;
 		this.startDirection = startDirection;
 		// The radius is not set here, so it keeps the value of the fresh Statistics.
@@ -69,6 +69,8 @@ public class DisplaceablePhoton extends AbstractWeapon {
 		clone.g_Name = g_Name;
 		clone.weaponColor = weaponColor;
 		clone.textureMap = textureMap;
+		clone.startPosition = startPosition;
+		clone.startDirection = startDirection;
 		if (stats == null) {
 			System.out.println("stats=null");
 		}
@@ -84,6 +86,8 @@ public class DisplaceablePhoton extends AbstractWeapon {
 		clone.g_Name = g_Name;
 		clone.weaponColor = weaponColor;
 		clone.textureMap = textureMap;
+		clone.startPosition = startPosition;
+		clone.startDirection = startDirection;
 		if (stats == null) {
 			System.out.println("stats=null");
 		}
