@@ -66,7 +66,7 @@ public class FlareBurst extends FreePhoton {
 		this.setDirection( new Vector(rot.x, rot.y, 0f));  // z is zero, movement is two dimensional
 
 		// the destination needs to be set as well.  We calculate it based on radius and direction
-		Vector temp = Vector.scale( g_OwnerShip.getDirection(), this.getRadius() );
+		Vector temp = Vector.scale( this.getDirection(), this.getRadius() );
 		// The scaled vector is only an offset. Adding the start point turns it into a world
 		// destination.
 		temp.x += g_startPos.x;
