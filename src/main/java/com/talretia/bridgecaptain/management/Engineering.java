@@ -292,6 +292,10 @@ public class Engineering extends Manager {
 			sectionModeOn = false;
 			if (source == btn_damage) {
 				isPowerMode = false;
+				// The hidden levers lie under the table, so they take no drags until Power.
+				leverShields.isDisabled = true;
+				leverWeapons.isDisabled = true;
+				leverEngines.isDisabled = true;
 				sectionModeOn = true;
 				btn_Repair.setVisible(true);
 				btn_Power.setImageName("blue.png");
@@ -303,6 +307,9 @@ public class Engineering extends Manager {
 				SoundHelper.getSoundHelper().playSound(
 						GameSession.getSounds()[GameSession.SOUND_GOODCLICK]);
 				isPowerMode = true;
+				leverShields.isDisabled = false;
+				leverWeapons.isDisabled = false;
+				leverEngines.isDisabled = false;
 				sectionModeOn = false;
 				btn_Repair.setVisible(false);
 				btn_Power.setImageName("yellow.png");

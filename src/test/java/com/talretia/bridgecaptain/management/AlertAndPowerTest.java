@@ -70,6 +70,12 @@ public class AlertAndPowerTest {
 		BridgeScreen bridge = toBridge();
 		AttackFighter ship = BattleSession.mainShip;
 		tap(297, 463);
+		// The damage table lies over the levers, which then keep their power
+		tap(72, 303); // Damage
+		float shields = GameSession.sheildEnergy;
+		drag(150, 370, 150, 310);
+		assertEquals(shields, GameSession.sheildEnergy, 0);
+		tap(72, 273); // Power
 		// Engines down, then Shields and Weapons up
 		drag(290, 300, 290, 360);
 		drag(150, 370, 150, 310);
