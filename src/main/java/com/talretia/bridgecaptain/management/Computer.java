@@ -466,8 +466,8 @@ public class Computer extends Manager {
 			if (isScanModeOn) {
 				g.setFont(font12);
 				// Stats are drawn only while the mission text is hidden, because both use the same
-				// area.
-				if (!btnMissionDescript.isVisible()) {
+				// area, and only while a scan target is left: a wreck's is cleared.
+				if (!btnMissionDescript.isVisible() && GameSession.scanTarget != null) {
 					if (GameSession.scanTarget.getShipTarget() != null) {
 						g.setColor(0xFFFF00);
 						g.drawText("Ship:", 537, 265);
@@ -610,11 +610,12 @@ public class Computer extends Manager {
 
 				// Any touch other than Scan clears every mode and hides the mission text before
 				// the touched button sets its own mode, so at most one view is on at a time.
+				// General keeps the log view that its group opened.
 				isShipModeOn = false;
 				isPlanetModeOn = false;
 				isCargoModeOn = false;
 				isScanModeOn = false;
-				isLogMode = false;
+				isLogMode = source == btn_General;
 				btnMissionDescript.setVisible(false);
 				btn_Cargo.setImageName("blue.png");
 

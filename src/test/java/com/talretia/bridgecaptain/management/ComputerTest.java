@@ -5,6 +5,8 @@ import static com.talretia.bridgecaptain.management.Bridge.*;
 import static org.junit.Assert.*;
 
 
+import com.talretia.bridgecaptain.BattleSession;
+import com.talretia.bridgecaptain.GameSession;
 import com.talretia.bridgecaptain.screens.BridgeScreen;
 import com.talretia.bridgecaptain.screens.TitleScreen;
 import com.talretia.microgen.launch.Launcher;
@@ -49,6 +51,23 @@ public class ComputerTest {
 	}
 
 	@Test
+	public void aScannedShipShotDownLeavesAnEmptyScan() {
+		BridgeScreen bridge = toBridge();
+		tap(COMPUTER, STATIONS);
+		tap(RIGHT, button(1)); // Scan Area
+		tap(RIGHT, button(1)); // Ships
+		waitForSortedShips();
+		tap(600, row(0)); // Protector I
+		waitFor("Scan to light", () -> bridge.scannerManager.btn_Scan.getImageName().equals("green.png"));
+		tap(RIGHT, button(4)); // Scan
+		GameSession.scanTarget.getShipTarget().calcDamage(1000, BattleSession.mainShip);
+		playUntil("Protector I shot down", () -> GameSession.scanTarget == null);
+		String shown = shown();
+		assertFalse(shown, shown.contains("Escort Scout"));
+		assertTrue(shown, shown.contains("\nHull:\nPower:\n")); // the panels drawn after the Computer's
+	}
+
+	@Test
 	public void computerShowsTheLogAndCargoAndQuitsToTheTitle() {
 		toBridge();
 		tap(COMPUTER, STATIONS);
@@ -56,6 +75,9 @@ public class ComputerTest {
 		tap(RIGHT, button(2)); // Cargo
 		assertTrue(shown(), shown().contains("Few Credits\n"));
 		assertFalse(shown().contains("All Systems Ready"));
+		tap(RIGHT, button(1)); // Scan Area
+		tap(RIGHT, button(0)); // General: back to the log
+		assertTrue(shown(), shown().contains("\nCaptains Log\nAll Systems Ready\n"));
 		tap(RIGHT, button(4)); // Quit
 		waitForScreen(TitleScreen.class);
 	}
