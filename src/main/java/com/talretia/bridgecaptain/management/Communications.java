@@ -220,6 +220,10 @@ public class Communications extends Manager {
             btnTalkingText.setVisible(false);
 
             btn_findShips.setImageName("yellow.png");
+            if (showingMessage) {
+                showingMessage = false;
+                GameSession.setMissionMessage(null);
+            }
             parent.mainWindowManager.switchToTatical();
         }
 
@@ -403,6 +407,11 @@ public class Communications extends Manager {
 
         btnTalkingText.setVisible(false);
 
+        // Done ends an incoming message as its last answer does in setupAnswers.
+        if (showingMessage) {
+            showingMessage = false;
+            GameSession.setMissionMessage(null);
+        }
         parent.mainWindowManager.switchToTatical();
 
         hideAnswers();
