@@ -390,7 +390,7 @@ public class TargetPanel extends Manager {
 				}
 			}
 			
-			if (comModeOn == true) {
+			if (comModeOn == true && GameSession.comTarget != null) {
 				if (GameSession.comTarget.distance >500) {
 					comModeOn = false;
 					navModeOn = true;
@@ -399,7 +399,7 @@ public class TargetPanel extends Manager {
 				}
 			}
 			
-			if (scanModeOn == true) {
+			if (scanModeOn == true && GameSession.scanTarget != null) {
 				if (GameSession.scanTarget.distance >500) {
 					scanModeOn = false;
 					navModeOn = true;
@@ -577,7 +577,7 @@ public class TargetPanel extends Manager {
 			
 			// render also sets the Scan button image: yellow while the scanner manager's scan mode
 			// is on, green when the ship or planet scan target is under 500, and dgreen otherwise.
-			if (scanModeOn == true) {
+			if (scanModeOn == true && GameSession.scanTarget != null) {
 				if (parent.scannerManager.isScanModeOn == true) {
 					btn_Scan.setImageName("yellow.png");
 				} else {
