@@ -238,9 +238,9 @@ public class ChargeTable implements
 
 	@Override
 	public void scrollTo(float percent) {
-		// No clamping: 12 rows at 0.5 gives 6, and at 1.0 gives 12, which scrolls every row out of
-		// view.
-		indexPtr = MathTools.round(dataList.size() * percent);
+		// Kept from the first row to the first of the last five: 12 rows at 0.5 give 6, and at 1.0
+		// (or past either end of the bar) give 7 (or 0), so five rows stay in view.
+		indexPtr = Math.max(0, Math.min(MathTools.round(dataList.size() * percent), dataList.size() - 5));
 	}
 
 	/**

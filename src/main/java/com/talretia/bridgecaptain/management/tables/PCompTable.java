@@ -17,6 +17,10 @@ public class PCompTable extends ChargeTable {
 	public void setupInnerBox(){
 		boolean hasSelected = false;
 		
+		// Sorted once, before the loop: the order comes from the distances stored on the previous
+		// call.
+		sortByDistance();
+		
 		for (int i=0;i<dataList.size();i++){
 			((TableData)dataList.elementAt(i)).isEnabled = false;
 			((TableData)dataList.elementAt(i)).distance = ((TableData)dataList.elementAt(i)).planet.getDistanceFromPlayer();
@@ -24,8 +28,6 @@ public class PCompTable extends ChargeTable {
 			if (((TableData)dataList.elementAt(i)).planet.getDistanceFromPlayer()<500){
 				((TableData)dataList.elementAt(i)).isEnabled = true;
 			}
-			
-			sortByDistance();
 			
 			if (indexPtr+i<dataList.size()){
 				if (((TableData)dataList.elementAt(indexPtr+i)).isEnabled && ((TableData)dataList.elementAt(indexPtr+i)).isSelected){

@@ -103,10 +103,11 @@ public class Table implements ScrollableComp{
 		g.drawBitmap(screen.paintDepth(),x,y,Assests.bs_table.getWidth(),Assests.bs_table.getHeight(),tableBorder,0,0);
 	}
 	/**
-	 * Maps a scroll fraction to the first visible row, e.g. 12 rows at 0.5 gives indexPtr 6.
+	 * Maps a scroll fraction to the first visible row, e.g. 12 rows at 0.5 gives indexPtr 6, kept
+	 * from the first row to the first of the last five.
 	 */
 	public void scrollTo(float percent){
-		indexPtr = MathTools.round(dataList.size()*percent);
+		indexPtr = Math.max(0, Math.min(MathTools.round(dataList.size()*percent), dataList.size()-5));
 	}
 	public void notifyClickEvent(int clickX, int clickY){
 		if (clickX > x && clickX< x+Assests.bs_table.getWidth() && clickY > y && clickY < y+Assests.bs_table.getHeight()){
