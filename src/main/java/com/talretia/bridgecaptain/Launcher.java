@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.talretia.bridgecaptain.screens.SplashScreen;
@@ -25,6 +26,7 @@ import com.talretia.microgen.ui.ScreenPanel;
 public class Launcher extends Activity {
 
 	ScreenPanel screen;
+	Thread closingHook;
 
 	@SuppressWarnings("deprecation")
 	@Override
@@ -68,7 +70,13 @@ public class Launcher extends Activity {
 
 			ResourceLoader resourceLoader = new ResourceLoader(this);
 			Navigator.setResourceLoader(resourceLoader);
-			screen = new SplashScreen(this);
+			// A configuration change hands over the running display, taken out of the old
+			// activity's view; only a first start shows the splash.
+			screen = (ScreenPanel) getLastNonConfigurationInstance();
+			if (screen == null)
+				screen = new SplashScreen(this);
+			else if (screen.getParent() != null)
+				((ViewGroup) screen.getParent()).removeView(screen);
 
 			Navigator.getGameThread().setCurrentDisplay(screen);
 
@@ -89,8 +97,8 @@ public class Launcher extends Activity {
 
 		}
 
-		// Added on every onCreate, so each recreation registers another hook.
-		Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
+		// Added on every onCreate and removed in onDestroy, so a recreation leaves one hook.
+		Runtime.getRuntime().addShutdownHook(closingHook = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				DebugMSG.msgOut("PROGRAM CLOSING");
@@ -162,5 +170,6 @@ public class Launcher extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		Runtime.getRuntime().removeShutdownHook(closingHook);
 	}
 }

@@ -21,13 +21,18 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** Plays the game as a person would: starts Launcher, touches its screen, waits on the game thread. */
 public class Play {
 
+	/** The started Launcher's controller, which can recreate it as a configuration change does. */
+	public static ActivityController<Launcher> launcher;
+
 	public static Launcher start() {
-		return Robolectric.buildActivity(Launcher.class).setup().get();
+		launcher = Robolectric.buildActivity(Launcher.class).setup();
+		return launcher.get();
 	}
 
 	public static ScreenPanel screen() {

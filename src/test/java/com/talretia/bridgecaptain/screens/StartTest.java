@@ -3,6 +3,7 @@ package com.talretia.bridgecaptain.screens;
 import static com.talretia.bridgecaptain.Play.*;
 import static org.junit.Assert.*;
 
+import com.talretia.bridgecaptain.management.Bridge;
 import com.talretia.microgen.ui.Probe;
 
 import org.junit.Test;
@@ -49,6 +50,16 @@ public class StartTest {
 		declineTheCommission();
 		tap(670, 410);
 		waitForScreen(TitleScreen.class);
+	}
+
+	@Test
+	public void aConfigurationChangeKeepsTheGame() {
+		BridgeScreen bridge = toBridge();
+		launcher.recreate();
+		waitForScreen(BridgeScreen.class);
+		assertSame(bridge, screen());
+		tap(Bridge.COMM, Bridge.STATIONS);
+		Bridge.waitForSortedShips(); // the game goes on
 	}
 
 	@Test
