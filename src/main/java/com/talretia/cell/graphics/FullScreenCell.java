@@ -96,6 +96,8 @@ public abstract class FullScreenCell extends SurfaceView
 					{
 						case MotionEvent.ACTION_DOWN:
 						case MotionEvent.ACTION_POINTER_DOWN:
+							// Only the pointer that went down is reported; the others are held.
+							if (i != event.getActionIndex()) break;
 							msg += (" down(" + event.getPointerId(i) + ") (" + (int) event.getX(i) + "," + (int) event.getY(i) + ")");
 							// Coordinates are divided by Display's horizontal and vertical ratios
 							// before delegation, while msg keeps the raw screen values.
@@ -103,6 +105,7 @@ public abstract class FullScreenCell extends SurfaceView
 							break;
 						case MotionEvent.ACTION_UP:
 						case MotionEvent.ACTION_POINTER_UP:
+							if (i != event.getActionIndex()) break;
 							msg += (" up(" + event.getPointerId(i) + ") (" + (int) event.getX(i) + "," + (int) event.getY(i) + ")");
 							inputController.deligateInput(InputController.TOUCH_RELEASED, (int) (event.getX(i) / Display.getHRatio()), (int) (event.getY(i) / Display.getVRatio()));
 							break;
@@ -142,15 +145,22 @@ public abstract class FullScreenCell extends SurfaceView
 	    	canvas = this.getHolder().lockCanvas();
 	    	if (canvas != null)
 			{
-	    		// Paint over everything with black
-				canvas.drawColor(0xFF000000);
+				try
+				{
+					// Paint over everything with black
+					canvas.drawColor(0xFF000000);
 
-				// Draw the cell with in the context
-				this.onDraw(canvas);
-				getHolder().unlockCanvasAndPost(canvas);
+					// Draw the cell with in the context
+					this.onDraw(canvas);
+				}
+				finally
+				{
+					// A paint that throws still hands the canvas back, so the surface stays usable.
+					getHolder().unlockCanvasAndPost(canvas);
+				}
 			}
 	    }
 	    catch(Exception e)
-	    {}
+	    {e.printStackTrace();}
 	}
 }

@@ -7,6 +7,9 @@ import com.talretia.bridgecaptain.Play;
 import com.talretia.bridgecaptain.management.components.EngLever;
 import com.talretia.cell.tools.Vector;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,5 +66,40 @@ public class InputControllerTest {
 		controller.deligateInput(InputController.JUMP, false, 1, 1);
 		controller.deligateInput(InputController.JUMP, true, 1, 1);
 		assertEquals("+JUMP-JUMP", named.toString());
+	}
+
+	/** Fingers at the given x, y pairs, ids 0, 1, ...; the action's pointer index picks the one that changed. */
+	static void fingers(int action, int... xy) {
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+		int[] ids = new int[coords.length];
+		for (int i = 0; i < coords.length; i++) {
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+			ids[i] = i;
+		}
+		long now = SystemClock.uptimeMillis();
+		Play.screen().dispatchTouchEvent(MotionEvent.obtain(now, now, action, coords.length, ids, coords, 0, 1, 1, 0, 0, 0, 0));
+	}
+
+	/** A second finger that goes down and lifts on the bridge reaches the listeners alone; the first is still held. */
+	@Test
+	public void onlyTheFingerThatChangedIsReported() {
+		Play.toBridge();
+		final StringBuilder touches = new StringBuilder();
+		Play.screen().inputController.registerInput(new InputListener() {
+			public void inputTriggered(String inputType, float x, float y) {}
+			public void inputReleased(String inputType) {}
+			public void touchTriggered(int x, int y) { touches.append(" down " + x + "," + y); }
+			public void touchReleased(int x, int y) { touches.append(" up " + x + "," + y); }
+			public void touchDragged(int x, int y, int amountx, int amounty, int nextx, int nexty) {}
+			public Vector getInputTypes() { return new Vector(); }
+		});
+		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		fingers(MotionEvent.ACTION_DOWN, 400, 200);
+		fingers(MotionEvent.ACTION_POINTER_DOWN | second, 400, 200, 500, 250);
+		fingers(MotionEvent.ACTION_POINTER_UP | second, 400, 200, 500, 250);
+		fingers(MotionEvent.ACTION_UP, 400, 200);
+		assertEquals(" down 400,200 down 500,250 up 500,250 up 400,200", touches.toString());
 	}
 }
