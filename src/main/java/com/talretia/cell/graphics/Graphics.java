@@ -96,7 +96,7 @@ public class Graphics
 		dest.top = y;
 		dest.bottom = height + y;
 		// pixels is read as rows of width values, width times height in total.
-		graphicsContext.drawBitmap(pixels, 0, width, 0, 0, width, height, false, currentAlpha);
+		graphicsContext.drawBitmap(pixels, 0, width, x, y, width, height, false, currentAlpha);
 	}
 
 	public void drawRotatedBitmapCenter(float depth, Bitmap bitmap, double angle, int x, int y)
@@ -204,12 +204,12 @@ public class Graphics
 	
 	public void setARGBColor(int ARGB)
 	{
-		// Only the red, green and blue channels read back from proxyColor reach the paints, at
-		// full opacity.
+		// The alpha channel reaches the paints with the colour, so a translucent colour draws
+		// translucent.
 		proxyColor.setARGB(ARGB);
-		currentAlpha.setColor(android.graphics.Color.rgb(proxyColor.getRed(), proxyColor.getGreen(), proxyColor.getBlue()));
-		currentFont.getSwingFont().setColor(android.graphics.Color.rgb(proxyColor.getRed(), proxyColor.getGreen(), proxyColor.getBlue()));
-		currentFillAlpha.setColor(android.graphics.Color.rgb(proxyColor.getRed(), proxyColor.getGreen(), proxyColor.getBlue()));
+		currentAlpha.setColor(android.graphics.Color.argb(proxyColor.getAlpha(), proxyColor.getRed(), proxyColor.getGreen(), proxyColor.getBlue()));
+		currentFont.getSwingFont().setColor(android.graphics.Color.argb(proxyColor.getAlpha(), proxyColor.getRed(), proxyColor.getGreen(), proxyColor.getBlue()));
+		currentFillAlpha.setColor(android.graphics.Color.argb(proxyColor.getAlpha(), proxyColor.getRed(), proxyColor.getGreen(), proxyColor.getBlue()));
 	}
 
 	public void drawCompareLine(int x1, int y1, int x2, int y2)
