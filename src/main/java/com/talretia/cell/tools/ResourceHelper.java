@@ -50,15 +50,16 @@ public class ResourceHelper {
 		resource.put(name, bmr);
 	}	
 	
-	/** Reloads every entry of the resource as a bitmap and scales it
-	 *  to the current display size.
+	/** Reloads every bitmap entry of the resource and scales it
+	 *  to the current display size. Sounds stay as they are.
 	 */
 	public static void revalidate(){
 		for (int i = 0; i < resource.size(); i++){
 			Enumeration en = resource.keys();
 			while(en.hasMoreElements()){
 				String name = en.nextElement().toString();
-				putBitmapResource(name, Bitmap.getBitmapResource(name));
+				if (resource.get(name) instanceof Bitmap)
+					putBitmapResource(name, Bitmap.getBitmapResource(name));
 			}
 		}
 	}
