@@ -141,10 +141,11 @@ public class ArrayHelper
 	 */
 	public static String[] scrambleList(String[] list, long RandomSeed)
 	{
+		java.util.Random random = new java.util.Random(RandomSeed);
 		for (int i = 0; i < list.length; i++)
 		{
 			// Pick one to switch with
-			int switchWith = MathTools.nextInt(list.length);
+			int switchWith = random.nextInt(list.length);
 			String temp = list[i];
 
 			list[i] = list[switchWith];
@@ -161,10 +162,11 @@ public class ArrayHelper
 
 	public static int[] scrambleList(int[] list, long RandomSeed)
 	{
+		java.util.Random random = new java.util.Random(RandomSeed);
 		for (int i = 0; i < list.length; i++)
 		{
 			// Pick one to switch with
-			int switchWith = MathTools.nextInt(list.length);
+			int switchWith = random.nextInt(list.length);
 			int temp = list[i];
 
 			list[i] = list[switchWith];
@@ -181,10 +183,11 @@ public class ArrayHelper
 
 	public static char[] scrambleList(char[] list, long RandomSeed)
 	{
+		java.util.Random random = new java.util.Random(RandomSeed);
 		for (int i = 0; i < list.length; i++)
 		{
 			// Pick one to switch with
-			int switchWith = MathTools.nextInt(list.length);
+			int switchWith = random.nextInt(list.length);
 			char temp = list[i];
 
 			list[i] = list[switchWith];
@@ -201,10 +204,11 @@ public class ArrayHelper
 
 	public static Object[] scrambleList(Object[] list, long RandomSeed)
 	{
+		java.util.Random random = new java.util.Random(RandomSeed);
 		for (int i = 0; i < list.length; i++)
 		{
 			// Pick one to switch with
-			int switchWith = MathTools.nextInt(list.length);
+			int switchWith = random.nextInt(list.length);
 			Object temp = list[i];
 
 			list[i] = list[switchWith];
