@@ -13,7 +13,9 @@ import com.talretia.platformer.character.MobEntity;
 import com.talretia.platformer.layer.EntityLayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The level plays: touches, the hero's script, the door, the cameras, the next level, the music. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,9 +131,14 @@ public class LevelPlayTest {
 		return ShadowLog.getLogsForTag("FlagHunt").stream().filter(log -> log.msg.equals("playing sound levelsong.mp3")).count();
 	}
 
-	/** The host's media lasts a second on the main looper's clock. */
+	/**
+	 * The host's media lasts a second on the main looper's clock. Each play releases the player
+	 * before it.
+	 */
 	@Test
 	public void musicPlaysAgainWhenItEndsButNotAfterPause() {
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		assertTrue(heard("levelsong.mp3"));
 		assertTrue(level.music.isPlaying());
 		long plays = played();
@@ -142,5 +150,7 @@ public class LevelPlayTest {
 		pause(300);
 		assertEquals(paused, played());
 		assertFalse(level.music.isPlaying());
+		level.music.play();
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 	}
 }

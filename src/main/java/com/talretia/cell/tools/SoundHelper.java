@@ -66,8 +66,17 @@ public class SoundHelper {
 		if(sound.getType() == Sound.TYPE_MUSIC){
 			try {
 				// Each call creates a new player and replaces the reference, so stop, pause and
-				// resume reach only the latest one.
+				// resume reach only the latest one. A replaced player is released once it is not
+				// playing, so an effect still sounding plays to its end first.
+				if (player != null && !player.isPlaying()) {
+					player.release();
+				}
 				player = MediaPlayer.create(Launcher.context, ResourceList.getBitmapID(sound.getFileName()));
+				player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					public void onCompletion(MediaPlayer done) {
+						if (done != player) done.release();
+					}
+				});
 				player.setVolume(vol, vol);
 				player.start();
 			} catch (Exception e) {
