@@ -47,18 +47,22 @@ public class Object3D {
 
 
   /**
-   * While dirty, adds the translation to every world coordinate. Calling it again after another
-   * translate adds again, so world positions build up unless reset from obj.
+   * While dirty, scales, rotates and then translates every world coordinate, and takes the face
+   * normals from the result. Calling it again after another transform applies it again, so world
+   * positions build up unless reset from obj.
    */
   public void update(Rasterizer rasterizer) {
     if (isDirty) {
       for (int i_face=0;i_face<face.length;i_face++) {
         for (int i_vertex=0; i_vertex<face[i_face].vert.length; i_vertex++) {
+          face[i_face].vert[i_vertex].world.scale(getScale());
+          face[i_face].vert[i_vertex].world.rotate(getRotX(), getRotY(), getRotZ());
           face[i_face].vert[i_vertex].world.x = face[i_face].vert[i_vertex].world.x  +getTranslation().x;
           face[i_face].vert[i_vertex].world.y = face[i_face].vert[i_vertex].world.y  +getTranslation().y;
           face[i_face].vert[i_vertex].world.z = face[i_face].vert[i_vertex].world.z  +getTranslation().z;
 
         }
+        face[i_face].calcNormalsGCFriendly();
       }
     }
     // Projection runs every call, dirty or not, so the screen data always reflects the current

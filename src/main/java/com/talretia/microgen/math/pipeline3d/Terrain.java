@@ -90,7 +90,8 @@ public class Terrain extends Object3D {
           face[cFace].vert[2] = new Vertex(new Vector(verts[indices[2]].x,verts[indices[2]].y,verts[indices[2]].z));
           face[cFace].vert[3] = new Vertex(new Vector(verts[indices[5]].x,verts[indices[5]].y,verts[indices[5]].z));
           face[cFace].col = new Color(206,162,75);
-          face[cFace].col = terrianDesc.g_texture[xloc+x][yloc+y];
+          // A copy, so later positions recolour the face and leave the texture map as it is.
+          face[cFace].col.setRGB(terrianDesc.g_texture[xloc+x][yloc+y].toRGB());
           // The first build allocates norm and world_norm, which calcNormalsGCFriendly then
           // reuses.
           face[cFace].calcNormals();

@@ -156,6 +156,34 @@ public class Pipeline3DTest {
 		}
 	}
 
+	/**
+	 * Scale and rotation reach the world: a half-size cube keeps its corners within 40 px of the
+	 * centre, and a cube turned 45 degrees about z shows its corners on the axes.
+	 */
+	@Test
+	public void scaleAndRotationShapeTheCube() {
+		Cube half = new Cube(), turned = new Cube();
+		half.scale(new Vector(0.5f, 0.5f, 0.5f));
+		turned.rotate(0, 0, 32);
+		android.graphics.Bitmap small = draw(half, new Vector(0, 0, 5), POINT);
+		android.graphics.Bitmap diamond = draw(turned, new Vector(0, 0, 5), POINT);
+		assertTrue(IntStream.range(0, 800 * 480).noneMatch(i -> small.getPixel(i % 800, i / 800) != 0 && Math.abs(i % 800 - 400) > 40));
+		assertTrue(IntStream.range(0, 800 * 480).noneMatch(i -> diamond.getPixel(i % 800, i / 800) != 0
+				&& Math.abs(i % 800 - 400) > 3 && Math.abs(i / 800 - 240) > 3));
+		assertTrue(IntStream.range(0, 800 * 480).anyMatch(i -> diamond.getPixel(i % 800, i / 800) != 0));
+	}
+
+	/** Moving the terrain's window recolours its faces from the texture map and leaves the map as it was. */
+	@Test
+	public void terrainMovesOverAnUnchangedTexture() {
+		Terrain terrain = new Terrain();
+		int[] texture = IntStream.range(0, 64 * 64).map(i -> terrain.terrianDesc.g_texture[i / 64][i % 64].toRGB()).toArray();
+		terrain.setPosition();
+		terrain.setPosition();
+		assertArrayEquals(texture, IntStream.range(0, 64 * 64).map(i -> terrain.terrianDesc.g_texture[i / 64][i % 64].toRGB()).toArray());
+		assertEquals(texture[3], terrain.face[0].col.toRGB());
+	}
+
 	/** The grid lies below the horizon; its middle line runs straight into the distance at x 400. */
 	@Test
 	public void terrainDrawsItsGridBelowTheView() {
