@@ -8,7 +8,7 @@ import com.talretia.microgen.ui.ScreenPanel;
 public class GameThread extends Thread{
 
     private SurfaceHolder mHolder;
-    private boolean mRun = false;
+    private volatile boolean mRun = true;
     private ScreenPanel currentDisplay;
     /**
      * threadDelay is in milliseconds; the others use the units of Tools.getcurrentTime(). All are
@@ -41,11 +41,13 @@ public class GameThread extends Thread{
         isPaused = true;
     }
     /**
-     * Has no exit condition; each pass sleeps threadDelay, then fires whichever timers are due.
+     * Runs until setRunning(false); each pass sleeps threadDelay, then fires whichever timers are
+     * due. Once it has ended, currentlyRunning is false, so after setRunning(true) Launcher starts
+     * it again.
      */
     public void run() {
         currentlyRunning = true;
-        while (true) {
+        while (mRun) {
             try {
                 // Timers are checked once per pass with a strict greater-than, so with the
                 // defaults a 30 tick interval lands about every 40 ms.
@@ -89,6 +91,7 @@ public class GameThread extends Thread{
                 }
             }
         }
+        currentlyRunning = false;
     }
 
     public void setCurrentDisplay(ScreenPanel currentDisplay) {

@@ -40,7 +40,8 @@ public class Model
 
         String[] gModelFile = FileHelper.loadFile(fileName);
 
-        int lineNum = 0;
+        // Starts before the first line, so a "{" on line 0 opens the block too.
+        int lineNum = -1;
         int statChoose = 0;
 
         while (lineNum < (gModelFile.length - 1))

@@ -21,7 +21,7 @@ public class Polygon3D {
   }
 
   public Polygon3D(int numVerts) {
-    vert = new Vertex[4];
+    vert = new Vertex[numVerts];
   }
 
   /**
