@@ -54,7 +54,7 @@ public class FocusGrid
 		findCurrentFocus();
 		
 		// When the focused component is not in the grid, fall back to the cell holding
-		// defaultFocus.
+		// defaultFocus. With neither, up, down, left and right leave the focus where it is.
 		if ( currentLocation.x < 0 || currentLocation.y < 0 )
 			findDefaultFocus();
 		
@@ -102,7 +102,7 @@ public class FocusGrid
 		// Scanning from the top, the first row below the current one is the nearest visible match.
 		for ( int y = 0; y < height; y++ )
 		{
-			if ( y > currentLocation.y && grid[ y ][ currentLocation.x ] != null 
+			if ( y > currentLocation.y && currentLocation.x >= 0 && grid[ y ][ currentLocation.x ] != null 
 					&& grid[ y ][ currentLocation.x ].isVisible() )
 			{
 				Navigator.getGameThread().getCurrentDisplay().setFocusedComponent(grid[ y ][ currentLocation.x ]);
@@ -115,7 +115,7 @@ public class FocusGrid
 		// The first column right of the current one is the nearest visible match.
 		for ( int x = 0; x < width; x++ )
 		{
-			if ( x > currentLocation.x && grid[ currentLocation.y ][ x ] != null 
+			if ( x > currentLocation.x && currentLocation.y >= 0 && grid[ currentLocation.y ][ x ] != null 
 					&& grid[ currentLocation.y ][ x ].isVisible() )
 			{
 				Navigator.getGameThread().getCurrentDisplay().setFocusedComponent(grid[ currentLocation.y ][ x ]);
