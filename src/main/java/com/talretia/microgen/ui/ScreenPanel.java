@@ -564,7 +564,7 @@ public abstract class ScreenPanel extends FullScreenCell {
 								break;
 							}
 						} else {
-							if (comp.getBounds().contains(x, y) && comp.touchListeners.size() > 0 && comp.isVisible()) {
+							if (comp.getBounds().contains(x, y) && comp.moveListeners.size() > 0 && comp.isVisible()) {
 								touchIntercepted = true;
 								for (int l = 0; l < comp.moveListeners.size(); l++) {
 									((MoveListener)comp.moveListeners.elementAt(l)).moved(comp, x, y, xDiff1, yDiff1, xDiff2, yDiff2);
