@@ -256,7 +256,7 @@ public class ImageButton extends ScreenComponent
                         textLoc.y = getBounds().y + Display.getScaledCompHeight( font.getHeight() ) * i;
                     if ( getvAlign() == BOTTOM )
                         textLoc.y = getBounds().y
-                                + ( Display.getScaledCompHeight( getBounds().height ) - ( ( Display.getScaledCompHeight( lines.length ) - i ) * font.getHeight() ) );
+                                + ( Display.getScaledCompHeight( getBounds().height ) - ( ( lines.length - i ) * Display.getScaledCompHeight( font.getHeight() ) ) );
 
                     // check to see if we draw stroke
                     if ( hasStroke )

@@ -75,12 +75,20 @@ public class TextButton extends ScreenComponent {
 						textLoc.x = getBounds().x + getTextHCenter(getBounds().width, textParts[i], g.getFont());
 					}
 					
+					if (gethAlign() == RIGHT) {
+						textLoc.x = getBounds().x + getTextHRight(getBounds().width, textParts[i], g.getFont());
+					}
+					
 					if (getvAlign() == CENTER) {
 						textLoc.y = getBounds().y+getTextVCenter(getBounds().height,g.getFont(), textParts.length, i);
 					}
 					
 					if (getvAlign() == TOP) {
 						textLoc.y = getBounds().y + (font.getHeight() * i);
+					}
+					
+					if (getvAlign() == BOTTOM) {
+						textLoc.y = getBounds().y + getBounds().height - (font.getHeight() * (textParts.length - i));
 					}
 					
 					// Eight copies offset by one pixel form the outline. They must be drawn before
