@@ -113,7 +113,7 @@ public class FramePanel extends ScreenComponent
 
 		if ( !stealthMode )
 		{
-			// Null after setFrameNumber, so the chosen frame starts its timer fresh.
+			// Null after setFrameNumber or a new play name, so the chosen frame starts its timer fresh.
 			if ( currentFrame == null )
 			{
 				currentFrame = (FrameModel)frames.elementAt( cFrame );
@@ -227,6 +227,7 @@ public class FramePanel extends ScreenComponent
 
 		cFrame = 0;
 		cPlaySet = 0;
+		currentFrame = null;
 		
 		if ( frameSet != null )
 			setFrames();
@@ -236,6 +237,7 @@ public class FramePanel extends ScreenComponent
 	{
 		cPlaySet = 0;
 		cFrame = 0;
+		currentFrame = null;
 		playNames = name;
 		if ( frameSet != null )
 			setFrames();
