@@ -32,7 +32,7 @@ public class ScreenComponent {
 	public static int TOP = 1;
 	public static int BOTTOM = 2;// VERTICAL
 	
-	Dimension size;
+	Dimension size = new Dimension();
 	
 	protected boolean visible = true;
 	protected boolean opaque = false; // Does this component fill with
@@ -161,9 +161,10 @@ public class ScreenComponent {
 	}
 
 	public void setLocation(Point location) {
-		// The offset is taken before bounds change, because the children are shifted by it.
-		int xDiff = location.x - bounds.x;
-		int yDiff = location.y - bounds.y;
+		// The offset is taken before bounds change, because the children are shifted by it. Both
+		// ends are scaled, as bounds are.
+		int xDiff = Display.getScaledWidth(location.x) - bounds.x;
+		int yDiff = Display.getScaledHeight(location.y) - bounds.y;
 
 		bounds.x = Display.getScaledWidth(location.x);
 		bounds.y = Display.getScaledHeight(location.y);
@@ -172,6 +173,8 @@ public class ScreenComponent {
 			for (int i = 0; i < subComponents.size(); i++) {
 				ScreenComponent comp = (ScreenComponent) subComponents
 						.elementAt(i);
+				// A grandchild is moved by its own parent.
+				if (isMovedBySubComponent(comp)) continue;
 				// Each child goes through its own setBounds, which moves that child's children in
 				// turn.
 				comp.setBounds(comp.getBounds().getX() + xDiff, comp
@@ -205,6 +208,8 @@ public class ScreenComponent {
 			for (int i = 0; i < subComponents.size(); i++) {
 				ScreenComponent comp = (ScreenComponent) subComponents
 						.elementAt(i);
+				// A grandchild is moved by its own parent.
+				if (isMovedBySubComponent(comp)) continue;
 				comp.setBounds(comp.getBounds().getX() + xDiff, comp
 						.getBounds().getY()
 						+ yDiff, comp.getBounds().getWidth(), comp.getBounds()
@@ -311,6 +316,9 @@ public class ScreenComponent {
 	}
 
 	public void setTouchBounds(int x, int y, int w, int h) {
+		if (touchBounds == null) {
+			touchBounds = new Rectangle();
+		}
 		touchBounds.x = x;
 		touchBounds.y = y;
 		touchBounds.width = w;
@@ -336,13 +344,16 @@ public class ScreenComponent {
 
 		this.bounds = bounds;
 
-		// now set the touch Bounds all the same
-		setTouchBounds(bounds);
+		// now set the touch Bounds all the same; bounds are scaled already, so they are not
+		// scaled again
+		this.touchBounds = bounds;
 
 		if (subComponents != null && subComponents.size() > 0) {
 			for (int i = 0; i < subComponents.size(); i++) {
 				ScreenComponent comp = (ScreenComponent) subComponents
 						.elementAt(i);
+				// A grandchild is moved by its own parent.
+				if (isMovedBySubComponent(comp)) continue;
 
 				comp.setBounds(comp.getBounds().getX() + xDiff, comp
 						.getBounds().getY()
@@ -370,6 +381,8 @@ public class ScreenComponent {
 			for (int i = 0; i < subComponents.size(); i++) {
 				ScreenComponent comp = (ScreenComponent) subComponents
 						.elementAt(i);
+				// A grandchild is moved by its own parent.
+				if (isMovedBySubComponent(comp)) continue;
 
 				comp.setBounds(comp.getBounds().getX() + xDiff, comp
 						.getBounds().getY()
@@ -474,7 +487,7 @@ public class ScreenComponent {
 
 	/**
 	 * Also adds every descendant of comp, recursively, so grandchildren appear directly in this
-	 * list as well.
+	 * list as well. Moves pass them over, since their own parents move them.
 	 */
 	public void addSubComponents(ScreenComponent comp) {
 		subComponents.addElement(comp);
@@ -486,6 +499,18 @@ public class ScreenComponent {
 			  addSubComponents((ScreenComponent)childern.get(i));
 		  }
 		}
+	}
+
+	/**
+	 * Whether comp is also in the list of another subcomponent, which moves it along with itself.
+	 */
+	boolean isMovedBySubComponent(ScreenComponent comp) {
+		for (int i = 0; i < subComponents.size(); i++) {
+			if (((ScreenComponent) subComponents.elementAt(i)).getSubComponents().getPlatformVector().contains(comp)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public Hashtable getClientProperties() {
