@@ -4,12 +4,15 @@ import static com.talretia.bridgecaptain.Play.*;
 import static org.junit.Assert.*;
 
 import com.talretia.bridgecaptain.screens.TitleScreen;
+import com.talretia.cell.event.InputController;
 import com.talretia.cell.graphics.Display;
 import com.talretia.cell.tools.Hashtable;
 import com.talretia.cell.tools.Vector;
 import com.talretia.config.Session;
 import com.talretia.microgen.launch.Navigator;
 import com.talretia.platformer.character.MobEntity;
+import com.talretia.platformer.character.intel.EmptyIntel;
+import com.talretia.platformer.character.intel.InputPlatformerIntel;
 import com.talretia.platformer.character.intel.PlatformerIntel;
 import com.talretia.platformer.layer.EntityLayer;
 import com.talretia.platformer.layer.EventLayer;
@@ -146,6 +149,20 @@ public class LevelTest {
 		assertEquals("main", hero.attachedCameraName);
 		assertEquals("WALKRIGHT", hero.getCurrentAnimationName());
 		assertEquals("PLATFORMER", intel.getName());
+	}
+
+	/** An Entity section without INTEL gets the game's intel; SHOOT1 on a character with no camera holder. */
+	@Test
+	public void characterWithoutIntelOrCamera() throws Exception {
+		start();
+		Hashtable script = ScriptParser.parse("ent_hero.cell");
+		((Hashtable) script.get("Entity")).remove("INTEL");
+		MobEntity mob = new MobEntity();
+		mob.readScript(script);
+		assertTrue(mob.characterIntel instanceof EmptyIntel);
+		InputPlatformerIntel input = new InputPlatformerIntel();
+		input.character = mob;
+		input.inputTriggered(InputController.SHOOT1, 0, 0);
 	}
 
 	/** Blocks, lines and comments as the level's own files hold them. */

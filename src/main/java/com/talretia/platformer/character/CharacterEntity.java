@@ -23,7 +23,7 @@ public class CharacterEntity extends Object2D{
 		
 		String type = "";
 		
-		protected String intel;
+		protected String intel = "";
 		
 		public String[] startFrames;
 		

@@ -37,11 +37,10 @@ public class InputPlatformerIntel extends PlatformerIntel implements InputListen
 		}
 		if (inputType.equals(InputController.SHOOT1))
 		{
-			// SHOOT1 puts a new Camera at (-100, -100) into currentCamera. Here currentCamera is
-			// used without the null checks that the camera-follow code applies.
+			// SHOOT1 puts a new Camera at (-100, -100) into currentCamera, when the character has one.
 			Camera c = new Camera();
 			c.setPosition(-100,-100);
-			((CharacterEntity)character).currentCamera.setCamera(c);
+			if (((CharacterEntity)character).currentCamera != null) ((CharacterEntity)character).currentCamera.setCamera(c);
 		}
 	}
 
