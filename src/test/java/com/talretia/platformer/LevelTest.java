@@ -132,6 +132,9 @@ public class LevelTest {
 		assertFalse("dirt is drawn but not solid", intel.checkForCollision(12, 8));
 		assertFalse(intel.checkForCollision(12, 6));
 		assertTrue("the walls", intel.checkForCollision(0, 6) && intel.checkForCollision(49, 6));
+		((TileLayer) level.layers.elementAt(1)).mapData[50 * 3 + 20] = 0xFFFFFFFF;
+		frame();
+		assertEquals("a white mask pixel draws no tile, and the layers after it still paint", HERO, pixel(365, 215));
 	}
 
 	@Test

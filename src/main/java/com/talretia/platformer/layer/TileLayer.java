@@ -244,9 +244,9 @@ public class TileLayer extends Layer
 				if (this.xTimesBlockWidth + startx <= this.displayWidth)
 				{
 					for (int y=0; y<this.mapHeight; y++) {
-						// map colors are turned into tile indexes; negative results mean no tile
+						// map colors are turned into tile indexes; results outside the tiles mean no tile
 						temp = this.mapData[(this.mapWidth*y+x)]+16777214;
-						if (temp>=0) {
+						if (temp>=0 && temp<this.tiles.length) {
 						this.tiles[temp].render(g, depth, this.xTimesBlockWidth + startx, this.camy + this.blockHeight*y);
 						}
 					}
