@@ -10,7 +10,6 @@ import com.talretia.platformer.LevelLoader;
 import com.talretia.platformer.ScriptParser;
 
 import java.net.URL;
-import java.net.URLClassLoader;
 
 /**
  * Holds the event map of a level.
@@ -112,11 +111,10 @@ public class EventLayer extends Layer {
      * @return the resource URL, or null if not found
      */
     public URL getURL(String fileName) {
-        // Throws ClassCastException when this class was not loaded by a URLClassLoader.
-        URLClassLoader urlLoader = (URLClassLoader) this.getClass().
+        ClassLoader urlLoader = this.getClass().
                 getClassLoader();
-        // findResource searches only this loader's own URLs, without asking a parent loader.
-        URL fileLocation = urlLoader.findResource(fileName);
+        // getResource asks the parent loaders first, then this loader.
+        URL fileLocation = urlLoader.getResource(fileName);
         return fileLocation;
     }
 
