@@ -55,8 +55,8 @@ public class RandomObjectLayer extends Layer{
 	
 	public void maintainLayerTavellingEast(){
 		for(int i = 0; i < amountPerScreen; i++){
-			// Recycled when the sprite's right edge, in layer coordinates, is left of zero.
-			if(locations[i].x + imageFrames[currentFrame].getImageWidth() - (position.x * layerSpeed) < 0){
+			// Recycled when the sprite's right edge, less the scaled scroll, is left of zero.
+			if(locations[i].x + imageFrames[currentFrame].getImageWidth() - Display.getScaledCompWidth((int)(position.x*layerSpeed)) < 0){
 				if(imageXOffsets == null && imageYOffsets != null){
 					// The scroll term goes through Display.getScaledCompWidth here and in
 					// renderLayer, so the stored x and the drawn x use the same units.

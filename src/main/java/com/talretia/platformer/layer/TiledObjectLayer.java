@@ -64,7 +64,7 @@ public class TiledObjectLayer extends Layer {
 			// The object is off screen once its right edge, minus the scaled scroll, falls below
 			// 0. It then goes to the display width plus the scaled scroll and gets its original y
 			// back. For example, width 320 and scroll 50 give x 370, which is drawn at 320.
-			if (locations[i].x + imageFrames[currentFrame].getImageWidth() - position.x*layerSpeed < 0) {
+			if (locations[i].x + imageFrames[currentFrame].getImageWidth() - Display.getScaledCompWidth((int)(this.position.x*this.layerSpeed)) < 0) {
 				locations[i].x = Display.getWidth() + Display.getScaledCompWidth((int)(this.position.x*this.layerSpeed));
 				locations[i].y = staticLocations[i].y;
 			}
