@@ -726,8 +726,7 @@ public abstract class Object2D extends IScriptable {
                         g.drawBitmap(depth, Display.getScaledCompWidth(bounds.x + (currentCamera.getCamera().getBounds().x)), Display.getScaledCompHeight(bounds.y + (currentCamera.getCamera().getBounds().y)), Display.getScaledCompWidth(bounds.width), Display.getScaledCompHeight(bounds.height), getCurrentAnimation()[getCurrentFrame()], 0, 0);
                     } else {
                         if (isRotateable()) {
-                            // This path passes unscaled coordinates, unlike the other branches.
-                            g.drawRotatedBitmap(depth, getCurrentAnimation()[getCurrentFrame()], angle, (bounds.x) + (currentCamera.getCamera().getBounds().x), (bounds.y) + (currentCamera.getCamera().getBounds().y));
+                            g.drawRotatedBitmap(depth, getCurrentAnimation()[getCurrentFrame()], angle, Display.getScaledCompWidth(bounds.x + (currentCamera.getCamera().getBounds().x)), Display.getScaledCompHeight(bounds.y + (currentCamera.getCamera().getBounds().y)));
                         } else {
                             g.drawBitmap(depth, Display.getScaledCompWidth(bounds.x + (currentCamera.getCamera().getBounds().x)), Display.getScaledCompHeight(bounds.y + (currentCamera.getCamera().getBounds().y)), getCurrentAnimation()[getCurrentFrame()].getImageWidth(), getCurrentAnimation()[getCurrentFrame()].getImageHeight(), getCurrentAnimation()[getCurrentFrame()], 0, 0);
                         }
