@@ -103,6 +103,8 @@ public class ScriptParser {
 	public static Hashtable parseEventScript(String script) {
 		Hashtable table = new Hashtable();
 		String data[] = FileHelper.loadRawFile( Launcher.context ,script);
+		// Like parse, a file that cannot be loaded gives an empty table.
+		if (data == null) return table;
 		int filePtr = -1;
 		int eof = data.length;
 		while ((filePtr++) < (eof - 1)) {
