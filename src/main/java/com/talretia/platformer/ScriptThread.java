@@ -7,8 +7,8 @@ public class ScriptThread implements Runnable {
 	public static int threadDelay = 10;
 	ScriptLibrary scriptLibrary;;
 	private boolean gamePaused = false;
-	String currentScript = null;
-	boolean isRunning = true;
+	volatile String currentScript = null;
+	volatile boolean isRunning = true;
 	public void run() {
 		while (isRunning) {
 			try {
@@ -33,7 +33,7 @@ public class ScriptThread implements Runnable {
 	/**
 	 * A request made while another script is pending or running is dropped, not queued.
 	 */
-	public void runScript(String script) {
+	public synchronized void runScript(String script) {
 		if (!isScriptRunning()) {
 			currentScript = script;
 		}
