@@ -405,15 +405,23 @@ public abstract class Object2D extends IScriptable {
         h = this.bounds.getHeight();
         aspectWidth = w;
         aspectHeight = h;
-        // Only the longer side of the bounds shrinks, to match the image ratio. Example: bounds
-        // 200 x 100 and image 50 x 40 give width 50 * 100 / 40 = 125, and x moves right by (200 -
-        // 125) / 2 = 37. Square bounds are left as they are. Needs a current animation with the
-        // current frame in range.
+        // The longer side of the bounds shrinks to match the image ratio, or the shorter one when
+        // the image is relatively longer still. Example: bounds 200 x 100 and image 50 x 40 give
+        // width 50 * 100 / 40 = 125, and x moves right by (200 - 125) / 2 = 37. Square bounds are
+        // left as they are. Needs a current animation with the current frame in range.
         if (w > h) {
             aspectWidth = (int) (imgWidth * ((double) h / (double) imgHeight));
         }
         if (w < h) {
             aspectHeight = (int) (imgHeight * ((double) w / (double) imgWidth));
+        }
+        if (aspectWidth > w) {
+            aspectWidth = w;
+            aspectHeight = (int) (imgHeight * ((double) w / (double) imgWidth));
+        }
+        if (aspectHeight > h) {
+            aspectHeight = h;
+            aspectWidth = (int) (imgWidth * ((double) h / (double) imgHeight));
         }
         startX = bounds.x + (int) ((w - aspectWidth) / 2d);
         startY = bounds.y + (int) ((h - aspectHeight) / 2d);
