@@ -312,7 +312,7 @@ public class PlatformerIntel extends Intel {
 			if(eventMap != null && eventMap.getEventMask() != null){
 				// Cells are stored row by row. With mapWidth 100, tile (3, 2) is index 203. An
 				// index outside the event mask fires no event.
-				if(mapWidth * packedY + packedX >= 0  && mapWidth * packedY + packedX < eventMap.getEventMask().length){
+				if(packedX >= 0 && packedX < mapWidth && mapWidth * packedY + packedX >= 0  && mapWidth * packedY + packedX < eventMap.getEventMask().length){
 					if(eventMap !=null && eventMap.getEventMask() != null && eventMap.getEventMask()[mapWidth * packedY + packedX] != 0xff000000  && eventMap.getEventMask()[mapWidth * packedY + packedX] != 0xff000001  ){
 						// Any event cell other than 0xff000000 and 0xff000001 runs a script named
 						// by the cell's decimal value. This happens on every probe that touches
@@ -325,7 +325,7 @@ public class PlatformerIntel extends Intel {
 			if(collisionOn){
 				// Only an exact match with colisionColor counts as solid. Indices outside the
 				// mapWidth by mapHeight grid count as empty.
-				if(mapWidth * packedY + packedX < mapWidth * mapHeight  && mapWidth * packedY + packedX >= 0){
+				if(packedX >= 0 && packedX < mapWidth && mapWidth * packedY + packedX < mapWidth * mapHeight  && mapWidth * packedY + packedX >= 0){
 					if(collisionMap.getCollisionMask()[(mapWidth * packedY + packedX)]  == colisionColor)
 						build = true;
 				}

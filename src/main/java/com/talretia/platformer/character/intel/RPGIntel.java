@@ -221,7 +221,7 @@ public class RPGIntel extends Intel {
 			if(collisionOn){
 				// Only an exact match with colisionColor is solid. Indices outside the grid, read
 				// row by row as mapWidth * y + x, count as empty. No event scripts run here.
-				if(mapWidth * packedY + packedX < mapWidth * mapHeight  && mapWidth * packedY + packedX >= 0){
+				if(packedX >= 0 && packedX < mapWidth && mapWidth * packedY + packedX < mapWidth * mapHeight  && mapWidth * packedY + packedX >= 0){
 					if(collisionMap.getCollisionMask()[(mapWidth * packedY + packedX)]  == colisionColor)
 						build = true;
 				}

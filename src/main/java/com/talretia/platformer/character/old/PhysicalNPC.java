@@ -267,7 +267,7 @@ public abstract class PhysicalNPC extends Object2D {
             // and even when collisionOn is false, so a touched event cell can fire several times
             // per tick.
             if (eventMap != null && eventMap.getEventMask() != null &&
-                    mapWidth * pY + pX >= 0 && mapWidth * pY + pX < eventMap.
+                    pX >= 0 && pX < mapWidth && mapWidth * pY + pX >= 0 && mapWidth * pY + pX < eventMap.
                     getEventMask().length &&
                     eventMap.getEventMask()[mapWidth * pY + pX] != 0xFF000000 &&
                     eventMap.getEventMask()[mapWidth * pY + pX] != 0xFF000001) {
@@ -277,7 +277,7 @@ public abstract class PhysicalNPC extends Object2D {
             }
             // The event index is bounded by the event mask length, but this one is bounded by
             // mapWidth * mapHeight.
-            if (collisionOn &&
+            if (collisionOn && pX >= 0 && pX < mapWidth &&
                     mapWidth * pY + pX <
                     (mapWidth * mapHeight) && mapWidth * pY + pX >= 0 &&
                     collisionMap.getCollisionMask()[mapWidth * pY + pX] ==
