@@ -257,9 +257,9 @@ public class PlatformerIntel extends Intel {
 	 */
 	public void updateFallingCollision(){
 		// While jumping, ground probing is skipped. The jump ends on the first tick where y is
-		// below the previous tick's y.
+		// larger than the previous tick's y, as the character starts down.
 		if(jumping){
-			if(oldPositionY > character.getBoundsPtr().y){
+			if(oldPositionY < character.getBoundsPtr().y){
 				jumping = false;
 			}
 			oldPositionY = character.getBoundsPtr().y;

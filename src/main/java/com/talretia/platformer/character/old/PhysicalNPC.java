@@ -199,9 +199,9 @@ public abstract class PhysicalNPC extends Object2D {
     public void updateFallingCollision() {
         //If jumping, bounds is rising, check if we are finished rising.
         if (jumping) {
-            // jumping clears on the first tick where y is smaller than the previous tick's y.
-            // Until then the ground checks below are skipped entirely.
-            if (oldPositionY > bounds.y) {
+            // jumping clears on the first tick where y is larger than the previous tick's y, as
+            // the NPC starts down. Until then the ground checks below are skipped entirely.
+            if (oldPositionY < bounds.y) {
                 jumping = false;
             }
             // Records this tick's y for the comparison on the next tick.
