@@ -162,6 +162,7 @@ public class Particle {
     clone.setAngle(this.g_Angle);
     clone.setMass(this.g_Mass);
     clone.setColor(new Color(this.g_Color.toRGB()));
+    if (this.g_MasterColor != null) clone.g_MasterColor = new Color(this.g_MasterColor.toRGB());
     clone.setTTL(this.g_TTL);
     // setMasterTTL also sets TTL, so the clone starts with the full master lifetime, not the
     // remaining one.
