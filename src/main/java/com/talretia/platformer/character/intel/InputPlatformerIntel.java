@@ -52,9 +52,8 @@ public class InputPlatformerIntel extends PlatformerIntel implements InputListen
 	 */
 	@Override
 	public void inputReleased(String inputType) {
-		// Releasing any input except JUMP sets dir to 0. Letting go of one direction also stops
-		// movement while the other direction is still held.
-		if (!inputType.equals(InputController.JUMP))
+		// Releasing the direction being walked sets dir to 0. Releasing the other keys leaves it.
+		if ((inputType.equals(InputController.MOVELEFT) && dir < 0) || (inputType.equals(InputController.MOVERIGHT) && dir > 0))
 		{
 			dir = 0.0f;
 		}
