@@ -700,9 +700,9 @@ public class AttackFighter extends AbstractShip {
 			newTarget = null;
 			for (int i = 0; i < g_enemyList.getShips().length; i++) {
 				float a = Math.abs(g_enemyList.getShips()[i].getPosition().x
-						- g_Direction.x);
+						- getPosition().x);
 				float b = Math.abs(g_enemyList.getShips()[i].getPosition().y
-						- g_Direction.y);
+						- getPosition().y);
 				distance = (int) MathTools.round(Math.sqrt(a * a + b * b));
 				if (g_enemyList.getShips()[i].isAlive()) {
 					closestDistance = Math.min(closestDistance, distance);
@@ -811,9 +811,9 @@ public class AttackFighter extends AbstractShip {
 			newTarget = null;
 			for (int i = 0; i < g_enemyList.getShips().length; i++) {
 				float a = Math.abs(g_enemyList.getShips()[i].getPosition().x
-						- g_Direction.x);
+						- getPosition().x);
 				float b = Math.abs(g_enemyList.getShips()[i].getPosition().y
-						- g_Direction.y);
+						- getPosition().y);
 				distance = (int) MathTools.round(Math.sqrt(a * a + b * b));
 				if (g_enemyList.getShips()[i].isAlive()) {
 					closestDistance = Math.min(closestDistance, distance);

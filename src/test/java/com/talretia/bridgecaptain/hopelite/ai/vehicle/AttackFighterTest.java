@@ -69,4 +69,19 @@ public class AttackFighterTest {
 		assertEquals(100 - 5 - 6, colossus.getArmor());
 		assertTrue(logged("Colossus took +6 hull damage"));
 	}
+
+	@Test
+	public void theClosestEnemyIsTheNearestToTheShip() {
+		AttackFighter hercules = MissionReader.getShipFromFile("hercules.txt");
+		raider.setPosition(1000, 1000);
+		colossus.setPosition(1100, 1000);
+		hercules.setPosition(0, 0);
+		raider.setAttactType(AbstractShip.ATTACKTYPE_CLOSEST);
+		raider.setEnemyList(new Fleet("Earth", new AbstractShip[] { hercules, colossus }));
+		raider.searchfortarget();
+		assertSame(colossus, raider.getTargetedShip());
+		raider.g_targetedShip = null;
+		raider.prioritytarget();
+		assertSame(colossus, raider.getTargetedShip());
+	}
 }
