@@ -170,7 +170,7 @@ public class Photon extends AbstractWeapon
 				g_targetedShips.length>0){
 			for(int i_target=0; i_target<g_targetedShips.length; i_target++){
 				a = (float)Math.abs((g_targetedShips[i_target].getPosition().x+(int)Assests.greentriangle.width) - g_Position.x);
-				b = (float)Math.abs((g_targetedShips[i_target].getPosition().y+(int)Assests.greentriangle.width) - g_Position.y);
+				b = (float)Math.abs((g_targetedShips[i_target].getPosition().y+(int)Assests.greentriangle.height) - g_Position.y);
 				
 				// The hit radius is 25 units. Every listed ship inside it takes damage on this
 				// tick, and the loop does not stop after the first hit.
