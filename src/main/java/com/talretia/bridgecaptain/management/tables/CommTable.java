@@ -56,7 +56,10 @@ public class CommTable extends ChargeTable {
 		}
 
 		//if this ship is still a target, select it
-		if (GameSession.comTarget == null || GameSession.comTarget.getShipTarget() == null ) unselectAll();
+		if (GameSession.comTarget == null || GameSession.comTarget.getShipTarget() == null ) {
+			unselectAll();
+			selected = null;
+		}
 		// The previous com target is reselected only when no enabled row is already selected and
 		// that ship is still within 500.
 		if (hasSelected == false && GameSession.comTarget != null) {

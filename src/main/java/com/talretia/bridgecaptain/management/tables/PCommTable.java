@@ -41,6 +41,7 @@ public class PCommTable extends ChargeTable {
 		// With no comm target, or one without a planet, the rows are cleared through unselectAll.
 		if (GameSession.comTarget==null || GameSession.comTarget.getPlanetTarget()==null){
 			unselectAll();
+			selected = null;
 		}
 		
 		//if no row is selected but a com target is set, select that planet's row
