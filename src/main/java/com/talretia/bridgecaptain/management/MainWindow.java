@@ -292,7 +292,7 @@ public class MainWindow extends Manager{
 					// right edge.
 					if(distX < -Assests.bs_onscreen.width/2){
 						interection = MathTools.getIntersectionPoint((int) (Assests.bs_onscreen.x + Assests.bs_onscreen.width), 
-								(int)(0), 
+								(int)(Assests.bs_onscreen.y), 
 								Assests.bs_onscreen.x + Assests.bs_onscreen.width,
 								Assests.bs_onscreen.y + Assests.bs_onscreen.height, 
 								(int)(BattleSession.mainShip.getPosition().x -BattleSession.cameraTarget.x + Assests.greentarget.getWidth()/2), 
