@@ -545,6 +545,10 @@ public class Navigation extends Manager{
 					for(int i=0; i<BattleSession.enemyShips.size();i++){
 						if(((AttackFighter)BattleSession.enemyShips.elementAt(i)).destroyed)	
 							continue;
+						if(((AttackFighter)BattleSession.enemyShips.elementAt(i)).getPosition().x > 3060)continue;
+						if(((AttackFighter)BattleSession.enemyShips.elementAt(i)).getPosition().x < -2907)continue;
+						if(((AttackFighter)BattleSession.enemyShips.elementAt(i)).getPosition().y > 1974)continue;
+						if(((AttackFighter)BattleSession.enemyShips.elementAt(i)).getPosition().y < -1867)continue;
 						g.drawBitmap(parent.paintDepth(),shipStartX + (int)(((AttackFighter)BattleSession.enemyShips.elementAt(i)).getPosition().x*0.04f) -12, shipStartY + (int)(((AttackFighter)BattleSession.enemyShips.elementAt(i)).getPosition().y*0.04f) -11,24 ,23, smallredtriangle, 0, 0);
 						if(showNames){
 						g.setFont(font12);
