@@ -26,7 +26,7 @@ public class MessageNotifier {
      * Takes the newest queued message first (last in, first out), and clears the current message
      * when the queue is empty.
      */
-    public static void nextMessage() {
+    public synchronized static void nextMessage() {
         if (queue.size() == 0) {
             currentMessage = null;
         } else {
