@@ -54,10 +54,9 @@ public class ScrollBarComp extends ScreenComponent {
 	
 	@Override
 	public float setDrawDepth(float depth) {
-		// Bar and handle get depths in turn. Each returned amount advances drawDepth.
-		drawDepth+=bar.setDrawDepth(drawDepth);
-		drawDepth+=handle.setDrawDepth(drawDepth);
-		return drawDepth-drawDepthSize*(float)1.0;
+		// Bar and handle get the next depths in turn, and the one after the handle's is returned.
+		drawDepth = depth;
+		return handle.setDrawDepth(bar.setDrawDepth(drawDepth-drawDepthSize*(float)1.0));
 	}
 	
 	class DragListener implements MoveListener{
