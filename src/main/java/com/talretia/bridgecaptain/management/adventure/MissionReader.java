@@ -244,6 +244,19 @@ public class MissionReader
 		// Order is always written as 0 and the text as index 0, whatever values the Mission holds.
 		buffer.append("MISSION_ORDER:=").append("0").append(newLine);
 		buffer.append("MISSION_TEXT[0]:=").append(getEntersInText(mission.getDescription())).append(newLine);				
+		// The views, constraints, scan and next mission are written when the mission has them,
+		// in the lines setupMission reads.
+		if(mission.hailView != null)
+			buffer.append("HAILVIEW:=").append(mission.hailView).append(newLine);
+		if(mission.humanView != null)
+			buffer.append("HUMAN:=").append(mission.humanView).append(newLine);
+		for(int c=0;c<mission.constraints.size();c++)
+			buffer.append("CONSTRAINT:=").append(((MissionConstraint)mission.constraints.elementAt(c)).type)
+				.append("|").append(((MissionConstraint)mission.constraints.elementAt(c)).value).append(newLine);
+		if(mission.scanShip != null)
+			buffer.append("MISSION_SCAN:=").append(mission.scanShip).append("|").append(mission.scanText).append(newLine);
+		if(mission.nextMission != null)
+			buffer.append("MISSION_NEXT:=").append(mission.nextMission).append(newLine);
 		
 		Hashtable hmissionDialogs = mission.getAllMissionDialog();
 		Vector vmissionDialogs = new Vector();

@@ -10,9 +10,12 @@ import com.talretia.bridgecaptain.hopelite.ai.vehicle.AttackFighter;
 import com.talretia.bridgecaptain.hopelite.ai.weapon.Photon;
 import com.talretia.bridgecaptain.management.Target;
 import com.talretia.cell.tools.FileHelper;
+import com.talretia.microgen.launch.Launcher;
 import com.talretia.microgen.launch.ResourceList;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -88,5 +91,16 @@ public class GameDataTest {
 		assertTrue(named.size() > 10);
 		for (String path : named)
 			assertNotEquals(path, -1, ResourceList.getBitmapID(path.replace('/', '_')));
+	}
+
+	@Test
+	public void aWrittenMissionKeepsItsViewsConstraintsScanAndNextMission() throws Exception {
+		for (String name : new String[] {"mission1", "mission2", "mission5"}) {
+			MissionReader.writeMission("saved.txt", MissionReader.setupMission("data/mis/" + name + ".txt"));
+			String saved = new String(Files.readAllBytes(new File(Launcher.context.getFilesDir(), "saved.txt").toPath()), "UTF-8");
+			for (String line : FileHelper.loadFile("data/mis/" + name + ".txt"))
+				if (line.matches("(HAILVIEW|HUMAN|CONSTRAINT|MISSION_SCAN|MISSION_NEXT):=.*"))
+					assertTrue(line, saved.contains(line.trim() + "\r\n"));
+		}
 	}
 }
