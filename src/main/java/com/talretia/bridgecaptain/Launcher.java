@@ -113,13 +113,11 @@ public class Launcher extends Activity {
     	// counterpart.
     	if(Navigator.getGameThread() != null){
 	    	if(hasFocus){
-	    		((GameThread)
-	    		Navigator.getGameThread()).resumeGame();
+	    		Navigator.getGameThread().resumeGame();
 	    		if(Navigator.getGameThread().getCurrentDisplay() != null)
 	    			Navigator.getGameThread().getCurrentDisplay().resume();
 	    	} else {
-	    		((GameThread)
-	    		Navigator.getGameThread()).pauseGame();
+	    		Navigator.getGameThread().pauseGame();
 	    		if(Navigator.getGameThread().getCurrentDisplay() != null)
 	    			Navigator.getGameThread().getCurrentDisplay().pause();
 	    	}

@@ -148,7 +148,7 @@ public class BridgeScreen extends ScreenPanel {
 		this.setupInputController("input.cell");
 		showFingerPrint = false;
 		
-		background = (Bitmap)ResourceHelper.getBitmapResource("background.jpg");
+		background = ResourceHelper.getBitmapResource("background.jpg");
 
 		BattleSession.populateUniverse();
 		
@@ -787,7 +787,7 @@ public class BridgeScreen extends ScreenPanel {
 			// The type must match exactly, trailing colon included. The new ship hunts the main
 			// ship, takes race 0 as its enemies and joins race 1.
 			if(motify.type.equals("EVENT_[ADD_SHIP]:")){
-				AttackFighter s1 = (AttackFighter)MissionReader.getShipFromFile(motify.payload);
+				AttackFighter s1 = MissionReader.getShipFromFile(motify.payload);
 				s1.AGGRO_STATE = 0;
 				s1.setEnemyList(BattleSession.universe.races[0]);	//Set the list of enemies
 				s1.setTargetedShip(BattleSession.mainShip, true);

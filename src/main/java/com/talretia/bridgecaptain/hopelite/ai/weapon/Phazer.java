@@ -102,16 +102,16 @@ public class Phazer extends AbstractWeapon
 			g.drawLine(
 				Display.getScaledCompWidth(
 				(int)g_OwnerShip.getPosition().x-BattleSession.cameraTarget.x
-				+(int)Assests.greentriangle.width),
+				+Assests.greentriangle.width),
 				Display.getScaledCompHeight(
 					(int)g_OwnerShip.getPosition().y-BattleSession.cameraTarget.y
-					+(int)Assests.greentriangle.height),
+					+Assests.greentriangle.height),
 				Display.getScaledCompWidth(
 				destX-BattleSession.cameraTarget.x
-				+(int)Assests.greentriangle.width),
+				+Assests.greentriangle.width),
 				Display.getScaledCompHeight(
 						destY-BattleSession.cameraTarget.y
-						+(int)Assests.greentriangle.height));
+						+Assests.greentriangle.height));
 		}
 	}
 	public void intel(){

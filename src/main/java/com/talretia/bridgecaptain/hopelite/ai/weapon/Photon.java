@@ -90,8 +90,8 @@ public class Photon extends AbstractWeapon
 		g_f_isLoaded=false;
 		// The launch point is the owner's position shifted by the greentriangle size, the same
 		// shift the aim point gets below.
-		g_startPos.x = g_Position.x = owner.getPosition().x+(int)Assests.greentriangle.width;
-		g_startPos.y = g_Position.y = owner.getPosition().y+(int)Assests.greentriangle.height;
+		g_startPos.x = g_Position.x = owner.getPosition().x+Assests.greentriangle.width;
+		g_startPos.y = g_Position.y = owner.getPosition().y+Assests.greentriangle.height;
 		g_Position.z = 0f;
 		// The given list is used unless the target is the main ship, which gets a one-element
 		// array of its own. A lone target is wrapped in an array. Null means nothing can be hit.
@@ -115,7 +115,7 @@ public class Photon extends AbstractWeapon
 		}
 		
 		// Aim vector from the launch point to the target's offset position.
-		Vector d = new Vector(destX+(int)Assests.greentriangle.width-g_Position.x,destY+(int)Assests.greentriangle.height-g_Position.y, 0f);
+		Vector d = new Vector(destX+Assests.greentriangle.width-g_Position.x,destY+Assests.greentriangle.height-g_Position.y, 0f);
 
 		d.normalize();
 		setDirection(d);
@@ -158,8 +158,8 @@ public class Photon extends AbstractWeapon
 		g_Position.x += g_Direction.x*getSpeed();
 		g_Position.y += g_Direction.y*getSpeed();
 
-		float a = (float)Math.abs(g_Position.x - g_startPos.x);
-		float b = (float)Math.abs(g_Position.y - g_startPos.y);
+		float a = Math.abs(g_Position.x - g_startPos.x);
+		float b = Math.abs(g_Position.y - g_startPos.y);
 
 		// Flight ends once the straight-line distance from the start exceeds getRadius().
 		if(Math.sqrt(a*a+b*b)>getRadius()){
@@ -169,8 +169,8 @@ public class Photon extends AbstractWeapon
 		if(    g_targetedShips!=null && 
 				g_targetedShips.length>0){
 			for(int i_target=0; i_target<g_targetedShips.length; i_target++){
-				a = (float)Math.abs((g_targetedShips[i_target].getPosition().x+(int)Assests.greentriangle.width) - g_Position.x);
-				b = (float)Math.abs((g_targetedShips[i_target].getPosition().y+(int)Assests.greentriangle.height) - g_Position.y);
+				a = Math.abs((g_targetedShips[i_target].getPosition().x+Assests.greentriangle.width) - g_Position.x);
+				b = Math.abs((g_targetedShips[i_target].getPosition().y+Assests.greentriangle.height) - g_Position.y);
 				
 				// The hit radius is 25 units. Every listed ship inside it takes damage on this
 				// tick, and the loop does not stop after the first hit.

@@ -101,8 +101,8 @@ public class Shrapnel extends AbstractWeapon
 		g_Position.x += g_Direction.x*getSpeed();
 		g_Position.y += g_Direction.y*getSpeed();
 
-		float a = (float)Math.abs(g_Position.x - g_startPos.x);
-		float b = (float)Math.abs(g_Position.y - g_startPos.y);
+		float a = Math.abs(g_Position.x - g_startPos.x);
+		float b = Math.abs(g_Position.y - g_startPos.y);
 
 		// Passing the range ends the flight, but fragments are still spawned on each call to
 		// intel().
@@ -113,12 +113,12 @@ public class Shrapnel extends AbstractWeapon
 		if(    g_targetedShips!=null && 
 				g_targetedShips.length>0){
 			for(int i_target=0; i_target<g_targetedShips.length; i_target++){
-				a = (float)Math.abs(g_targetedShips[i_target].getPosition().x - g_Position.x);
-				b = (float)Math.abs(g_targetedShips[i_target].getPosition().y - g_Position.y);
+				a = Math.abs(g_targetedShips[i_target].getPosition().x - g_Position.x);
+				b = Math.abs(g_targetedShips[i_target].getPosition().y - g_Position.y);
 				
 				// The hit radius is 25 around the ship position with no sprite offset. The damage
 				// roll is MathTools.nextInt(20)+5 and does not depend on strength.
-				if(Math.sqrt(a*a+b*b)<(int)25){
+				if(Math.sqrt(a*a+b*b)<25){
 					g_targetedShips[i_target].calcDamage(MathTools.nextInt(20)+5, g_OwnerShip);
 					g_lastFired = System.currentTimeMillis();
 					g_f_isOnRoute=false;

@@ -57,11 +57,11 @@ public class TripplePhoton extends FreePhoton
 		g.fillArc(camx, camy, Display.getScaledCompWidth(5), Display.getScaledCompHeight(5), 0, 360);
 		// The second and third dots sit 8 and 16 scaled units behind the first, opposite to
 		// g_Direction.
-		g.fillArc(camx-(int)MathTools.round(g_Direction.x * Display.getScaledCompWidth(8)),
-				camy-(int)MathTools.round(g_Direction.y * Display.getScaledCompHeight(8)),
+		g.fillArc(camx-MathTools.round(g_Direction.x * Display.getScaledCompWidth(8)),
+				camy-MathTools.round(g_Direction.y * Display.getScaledCompHeight(8)),
 				Display.getScaledCompWidth(5), Display.getScaledCompHeight(5), 0, 360);
-		g.fillArc(camx-(int)MathTools.round(g_Direction.x * Display.getScaledCompWidth(16)),
-				camy-(int)MathTools.round(g_Direction.y * Display.getScaledCompHeight(16)),
+		g.fillArc(camx-MathTools.round(g_Direction.x * Display.getScaledCompWidth(16)),
+				camy-MathTools.round(g_Direction.y * Display.getScaledCompHeight(16)),
 				Display.getScaledCompWidth(5), Display.getScaledCompHeight(5), 0, 360);
 	}
 
