@@ -31,19 +31,17 @@ public class BattleHelper
 	 * here, 10 in red) and Phazer's colour (0xFF0000 here, 0xFFFF00 in red).
 	 */
 	public static AbstractWeapon[] getDualWeapons() {
-		AbstractWeapon[] arrTempWeps = new AbstractWeapon[] { new Photon(0xFF0000, "flare3.png",   2, 500, 100, 1000),
+		return new AbstractWeapon[] { new Photon(0xFF0000, "flare3.png",   2, 500, 100, 1000),
 															new Phazer(10, 0xFF0000, 2, 100, 100, 1000)};
 
 		
-		return arrTempWeps;
 	}
 	
 	public static AbstractWeapon[] getRedWeapons() {
-		AbstractWeapon[] arrTempWeps = new AbstractWeapon[] { new Photon(0xFF0000, "flare3.png",   10, 500, 100, 1000),
+		return new AbstractWeapon[] { new Photon(0xFF0000, "flare3.png",   10, 500, 100, 1000),
 															new Phazer(10, 0xFFFF00, 2, 100, 100, 1000)};
 
 		
-		return arrTempWeps;
 	}
 	
 	public static AbstractWeapon getNewWeapon(EquiptPart weapon) {
@@ -152,8 +150,7 @@ public class BattleHelper
 	 * Returns a new empty Vector on every call.
 	 */
 	public static Vector getBlueTeam(){
-		Vector vctShips = new Vector();
-		return vctShips;
+		return new Vector();
 	}
 	
 	/**

@@ -70,8 +70,7 @@ public static Vector allShips = new Vector();
 	 * on every enemy. Each element must be an AttackFighter, or the cast throws.
 	 */
 	public static void populateUniverse() {
-	    MissionReader reader = new MissionReader();
-	    reader.setupUniverseData();
+	    new MissionReader().setupUniverseData();
 	    
 	    universe.initUniverse(goodShips, enemyShips);
 	    

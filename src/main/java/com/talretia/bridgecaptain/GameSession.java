@@ -113,7 +113,7 @@ public class GameSession implements DefaultSession {
 	}
 	
 	public static Sound[] getSounds(){
-	    Sound[] soundList =  new Sound[] { 
+	    return new Sound[] { 
 	            ResourceHelper.getMusicResource("badclick.mp3"),
 	            ResourceHelper.getMusicResource("goodclick.mp3"),
 	            ResourceHelper.getMusicResource("explode"),
@@ -125,7 +125,6 @@ public class GameSession implements DefaultSession {
 	            ResourceHelper.getMusicResource("lazer.mp3"),
 	            ResourceHelper.getMusicResource("shoot.mp3")              
 	    };
-	    return soundList;
 	}
 
 	/**

@@ -68,8 +68,7 @@ public class Launcher extends Activity {
 					+ metrics.widthPixels + " metrics.heightPixels="
 					+ metrics.heightPixels);
 
-			ResourceLoader resourceLoader = new ResourceLoader(this);
-			Navigator.setResourceLoader(resourceLoader);
+			Navigator.setResourceLoader(new ResourceLoader(this));
 			// A configuration change hands over the running display, taken out of the old
 			// activity's view; only a first start shows the splash.
 			screen = (ScreenPanel) getLastNonConfigurationInstance();

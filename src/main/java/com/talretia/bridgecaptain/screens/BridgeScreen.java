@@ -848,8 +848,7 @@ public class BridgeScreen extends ScreenPanel {
 			// Auto-targets the attacker when the ship is hit and there is no live weapons target.
 			// The target panel is cleared and shows weapons mode alone.
 			if(motify.shipHit && (GameSession.wepTarget == null || GameSession.wepTarget.getShipTarget() == null || GameSession.wepTarget.getShipTarget().destroyed)){//auto target enemy
-				Target t = new Target((AttackFighter)motify.target);
-				GameSession.wepTarget = t;
+				GameSession.wepTarget = new Target((AttackFighter)motify.target);
 				screen.targetManager.hideAll();
 				screen.targetManager.showWepMode();
 				

@@ -120,7 +120,6 @@ public class GameOverScreen extends ScreenPanel {
 
 		public void touched(Object thisClass1, ScreenComponent sc, int x, int y) {
 
-			GameOverScreen thisClass = (GameOverScreen) thisClass1;
 			// The button is hidden first. The title screen is then built with the launcher's
 			// context, not this panel's.
 			btnstart.setVisible(false);

@@ -120,7 +120,6 @@ public class MissionCompleteScreen extends ScreenPanel {
 
 		public void touched(Object thisClass1, ScreenComponent sc, int x, int y) {
 
-			MissionCompleteScreen thisClass = (MissionCompleteScreen) thisClass1;
 			btnstart.setVisible(false);
 			// The button is hidden before the title screen is built with the launcher's context.
 			Navigator.changeScreen(new TitleScreen(Launcher.context));

@@ -22,13 +22,11 @@ public class GlobalStats {
 	}
 	
 	public int getPopulation(){
-		int population = 0;
-		return population;
+		return 0;
 	}
 	
 	public int getTroops(){
-		int population = 0;
-		return population;
+		return 0;
 	}
 
 	public int getTurnsPerSecond() {
