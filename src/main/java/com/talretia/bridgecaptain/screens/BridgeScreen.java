@@ -496,7 +496,7 @@ public class BridgeScreen extends ScreenPanel {
 		boolean inBattle = false;
 		for(int x=0;x<BattleSession.allShips.size();x++){
 			if(((AttackFighter)BattleSession.allShips.elementAt(x)).getTargetedShip()==BattleSession.mainShip){
-				if(((AttackFighter)BattleSession.allShips.elementAt(x)).getAttactType() == 10){
+				if(((AttackFighter)BattleSession.allShips.elementAt(x)).getAttactType() == AbstractShip.ATTACKTYPE_ATTACK_ENEMY){
 					inBattle = true;
 				}
 				
@@ -788,7 +788,7 @@ public class BridgeScreen extends ScreenPanel {
 			// ship, takes race 0 as its enemies and joins race 1.
 			if(motify.type.equals("EVENT_[ADD_SHIP]:")){
 				AttackFighter s1 = MissionReader.getShipFromFile(motify.payload);
-				s1.AGGRO_STATE = 0;
+				s1.AGGRO_STATE = AbstractShip.ACTIVE;
 				s1.setEnemyList(BattleSession.universe.races[0]);	//Set the list of enemies
 				s1.setTargetedShip(BattleSession.mainShip, true);
 				BattleSession.universe.races[1].addShip(s1);

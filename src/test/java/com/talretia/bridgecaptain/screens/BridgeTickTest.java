@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.talretia.bridgecaptain.BattleSession;
 import com.talretia.bridgecaptain.GameSession;
 import com.talretia.bridgecaptain.Play;
+import com.talretia.bridgecaptain.hopelite.ai.vehicle.AbstractShip;
 import com.talretia.bridgecaptain.hopelite.ai.vehicle.AttackFighter;
 import com.talretia.bridgecaptain.management.Target;
 import com.talretia.cell.tools.Tools;
@@ -43,7 +44,7 @@ public class BridgeTickTest {
 		scavenger.setTargetedShip(BattleSession.mainShip, true);
 		bridge.gameTick(Tools.getcurrentTime());
 		assertFalse("only targeting", GameSession.inBattle);
-		scavenger.setAttactType(10);
+		scavenger.setAttactType(AbstractShip.ATTACKTYPE_ATTACK_ENEMY);
 		bridge.gameTick(Tools.getcurrentTime());
 		assertTrue(GameSession.inBattle);
 	}

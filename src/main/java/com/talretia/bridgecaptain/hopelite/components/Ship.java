@@ -30,7 +30,7 @@ public class Ship implements SpaceObject
 	/**
 	 * Starts as ATTACKTYPE_THREAT.
 	 */
-	int attactType=5;
+	int attactType=ATTACKTYPE_THREAT;
 	/**
 	 * Must be non-null whenever attactType is ATTACKTYPE_DEFEND, since getAttackButtonText reads
 	 * its name.

@@ -267,9 +267,9 @@ public class AttackFighter extends AbstractShip {
 		
     	// A non-main ship in flight-path mode 6 drops to mode 10 and turns on its attacker. Mode
     	// 10 has no branch in intel, so it falls through to the AGGRO_STATE switch.
-    	if (attactType == 6) {
+    	if (attactType == ATTACKTYPE_MANUAL_DIR) {
     		if (this != BattleSession.mainShip) {
-    			attactType = 10;
+    			attactType = ATTACKTYPE_ATTACK_ENEMY;
     			
 	    		g_targetedShip = enemyShip;
     		}
@@ -565,22 +565,22 @@ public class AttackFighter extends AbstractShip {
 	public void intel() {
 		if (g_isAlive) {
 
-			if (attactType == 6) {
+			if (attactType == ATTACKTYPE_MANUAL_DIR) {
 				flightPath(true);
-			} else if (attactType == 7) {
+			} else if (attactType == ATTACKTYPE_MANUAL_WAYPOINT) {
 				flightPath(false);
-			} else if (attactType == 9) {
+			} else if (attactType == ATTACKTYPE_AUTO_WAYPOINT) {
 				autoflightPath();
-			} else if (attactType == 8) {
+			} else if (attactType == ATTACKTYPE_MANUAL_STOP) {
 				setSpeed(0);
 			} else {
 
 				switch (AGGRO_STATE) {
-				case 0: {
+				case ACTIVE: {
 					attack();
 					break;
 				}
-				case 3: {
+				case SEARCHING: {
 					searchfortarget();
 					break;
 				}
@@ -662,7 +662,7 @@ public class AttackFighter extends AbstractShip {
 		
 		AbstractShip newTarget;
 		switch (attactType) {
-		case 0: {// Weakest
+		case ATTACKTYPE_WEAKEST: {// Weakest
 			newTarget = null;
 			for (int i = 0; i < g_enemyList.getShips().length; i++) {
 				shipHP = (g_enemyList.getShips()[i].getArmor() + g_enemyList
@@ -679,7 +679,7 @@ public class AttackFighter extends AbstractShip {
 			g_targetedShip = newTarget;
 			break;
 		}
-		case 1: {// Strongest
+		case ATTACKTYPE_STRONGEST: {// Strongest
 			newTarget = null;
 			for (int i = 0; i < g_enemyList.getShips().length; i++) {
 				shipHP = (g_enemyList.getShips()[i].getArmor() + g_enemyList
@@ -696,7 +696,7 @@ public class AttackFighter extends AbstractShip {
 			g_targetedShip = newTarget;
 			break;
 		}
-		case 2: {// Closest
+		case ATTACKTYPE_CLOSEST: {// Closest
 			newTarget = null;
 			for (int i = 0; i < g_enemyList.getShips().length; i++) {
 				float a = Math.abs(g_enemyList.getShips()[i].getPosition().x
@@ -718,7 +718,7 @@ public class AttackFighter extends AbstractShip {
 		}
 		// Enemies missing from the defended ship's table are seeded with MathTools.nextInt(10).
 		// The seed is stored in that ship's table, so it persists. defendShip must be non-null.
-		case 3: {// Defending
+		case ATTACKTYPE_DEFEND: {// Defending
 			newTarget = null;
 			for (int i = 0; i < g_enemyList.getShips().length; i++) {
 				// Test if ship was in threattable
@@ -743,7 +743,7 @@ public class AttackFighter extends AbstractShip {
 			break;
 		}
 		// Random seeds share this table with the real damage totals that calcDamage adds.
-		case 5: { // Most Threat
+		case ATTACKTYPE_THREAT: { // Most Threat
 			newTarget = null;
 			for (int i = 0; i < g_enemyList.getShips().length; i++) {
 				// Test if ship was in threattable
@@ -765,7 +765,7 @@ public class AttackFighter extends AbstractShip {
 			g_targetedShip = newTarget;
 			break;
 		}
-		case 11: { // Weapon target chosen by the player
+		case ATTACKTYPE_TARGETFLYING: { // Weapon target chosen by the player
 			if (this == BattleSession.mainShip) {
 				if (GameSession.wepTarget != null) {
 					g_targetedShip = GameSession.wepTarget
@@ -787,7 +787,7 @@ public class AttackFighter extends AbstractShip {
 		}
 
 		if (g_targetedShip != null) {
-			AGGRO_STATE = 0; // Attacking Mode
+			AGGRO_STATE = ACTIVE; // Attacking Mode
 		}
 	}
 
@@ -807,7 +807,7 @@ public class AttackFighter extends AbstractShip {
 		
 		AbstractShip newTarget;
 		switch (attactType) {
-		case 2: {// Closest
+		case ATTACKTYPE_CLOSEST: {// Closest
 			newTarget = null;
 			for (int i = 0; i < g_enemyList.getShips().length; i++) {
 				float a = Math.abs(g_enemyList.getShips()[i].getPosition().x
@@ -829,7 +829,7 @@ public class AttackFighter extends AbstractShip {
 		}
 		// Unlike searchfortarget, missing entries are not seeded here, so every enemy must already
 		// be in defendShip.threatTable or parseInt fails.
-		case 3: {// Defending
+		case ATTACKTYPE_DEFEND: {// Defending
 			newTarget = null;
 			for (int i = 0; i < g_enemyList.getShips().length; i++) {
 				threat = Integer.parseInt((String) defendShip.threatTable
@@ -846,7 +846,7 @@ public class AttackFighter extends AbstractShip {
 			g_targetedShip = newTarget;
 			break;
 		}
-		case 5: { // Most Threat
+		case ATTACKTYPE_THREAT: { // Most Threat
 			newTarget = null;
 			for (int i = 0; i < g_enemyList.getShips().length; i++) {
 				// Test if ship was in threattable
@@ -871,7 +871,7 @@ public class AttackFighter extends AbstractShip {
 			g_targetedShip = newTarget;
 			break;
 		}
-		case 11: { // Weapon target chosen by the player
+		case ATTACKTYPE_TARGETFLYING: { // Weapon target chosen by the player
 			if (this == BattleSession.mainShip) {
 				if (GameSession.wepTarget != null) {
 					g_targetedShip = GameSession.wepTarget
@@ -884,7 +884,7 @@ public class AttackFighter extends AbstractShip {
 		}
 
 		if (g_targetedShip != null) {
-			AGGRO_STATE = 0; // Attacking Mode
+			AGGRO_STATE = ACTIVE; // Attacking Mode
 		}
 	}
 
@@ -893,7 +893,7 @@ public class AttackFighter extends AbstractShip {
 	 */
 	public void attack() {
 		if (g_targetedShip == null) {
-			AGGRO_STATE = 3; // looking for targets
+			AGGRO_STATE = SEARCHING; // looking for targets
 		} else {
 			chaseAttack();
 		}
@@ -902,7 +902,7 @@ public class AttackFighter extends AbstractShip {
 	public void chaseAttack() {
 		if (g_targetedShip.isAlive() == false) {
 			g_targetedShip = null;
-			AGGRO_STATE = 3; // go back to searching
+			AGGRO_STATE = SEARCHING; // go back to searching
 		} else {
 
 			float speedDiff = 0;
@@ -988,7 +988,7 @@ public class AttackFighter extends AbstractShip {
 
 			// Firing needs working weapons. Player-target mode 11 never fires from here.
 			if (getWeaponsHitPoints() != 0) {
-				if (attactType != 11) {
+				if (attactType != ATTACKTYPE_TARGETFLYING) {
 					if (g_Weapons != null) {
 						if (g_targetedShip != null) {
 							for (int i_weapon = 0; i_weapon < g_Weapons.length; i_weapon++) {
