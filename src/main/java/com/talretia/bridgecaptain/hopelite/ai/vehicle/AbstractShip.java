@@ -6,6 +6,7 @@ import com.talretia.bridgecaptain.hopelite.ai.Waypoint;
 import com.talretia.bridgecaptain.hopelite.ai.weapon.AbstractWeapon;
 import com.talretia.bridgecaptain.hopelite.ai.weapon.IWeapon;
 import com.talretia.bridgecaptain.hopelite.components.Statistics;
+import com.talretia.bridgecaptain.management.ShipSection;
 import com.talretia.bridgecaptain.management.adventure.ShipListener;
 import com.talretia.cell.graphics.Graphics;
 import com.talretia.cell.tools.MathTools;
@@ -57,7 +58,7 @@ public abstract class AbstractShip extends ScreenComponent implements IShip {
     protected String factionName = "NONE";
     public com.talretia.cell.tools.Vector shipSections = new com.talretia.cell.tools.Vector();
     public Hashtable shipSectionsTable = new Hashtable();
-    public int targetSection = 2;
+    public int targetSection = ShipSection.SECTION_HULL;
     public int currentWaypoint = 0;
     public Waypoint autoWayPoint = new Waypoint();
     

@@ -129,15 +129,15 @@ public class AttackFighter extends AbstractShip {
 	 * shipSections.
 	 */
 	public void createSections() {
-		shipSectionsTable.put("0",new ShipSection("Weapons", this,0));
+		shipSectionsTable.put("0",new ShipSection("Weapons", this,ShipSection.SECTION_WEAPONS));
 		shipSections.addElement(shipSectionsTable.get("0"));
-		shipSectionsTable.put("4",new ShipSection("Communications", this,4));
+		shipSectionsTable.put("4",new ShipSection("Communications", this,ShipSection.SECTION_COMM));
 		shipSections.addElement(shipSectionsTable.get("4"));
-		shipSectionsTable.put("3",new ShipSection("Shields", this,3));
+		shipSectionsTable.put("3",new ShipSection("Shields", this,ShipSection.SECTION_SHIELDS));
 		shipSections.addElement(shipSectionsTable.get("3"));
-		shipSectionsTable.put("2",new ShipSection("Hull", this,2));
+		shipSectionsTable.put("2",new ShipSection("Hull", this,ShipSection.SECTION_HULL));
 		shipSections.addElement(shipSectionsTable.get("2"));
-		shipSectionsTable.put("1",new ShipSection("Engines", this,1));
+		shipSectionsTable.put("1",new ShipSection("Engines", this,ShipSection.SECTION_ENGINES));
 		shipSections.addElement(shipSectionsTable.get("1"));		
 	}
 
@@ -194,45 +194,45 @@ public class AttackFighter extends AbstractShip {
 		// This tests the float before truncation, so 0.5 passes and the section is charged
 		// (int)0.5 = 0.
 		if (armorDamage > 0) {
-			if (etargetSection == 4) {
+			if (etargetSection == ShipSection.SECTION_COMM) {
 				section = (ShipSection)shipSectionsTable.get("4");
 				if (this != BattleSession.mainShip) {
 					MessageNotifier.addMessage(getName() + " took +" + ((int) armorDamage) + " COMM damage", "GREEN");
 				} else {
 					MessageNotifier.addMessage(getName() + " took +" + ((int) armorDamage) + " COMM damage", "RED");
 				}
-				if (!section.takeDamage((int)armorDamage,4)) {
+				if (!section.takeDamage((int)armorDamage,ShipSection.SECTION_COMM)) {
 					MessageNotifier.addMessage(getName() + " has lost the use of their COMM", "WINDOW");
 					
 					MessageNotifier.addMessage(getName() + " has lost the use of their COMM", "YELLOW");
 					
 					// Resetting the id stops the later section checks from matching in this call.
-					etargetSection = 2;
+					etargetSection = ShipSection.SECTION_HULL;
 				}				
 			} 
-			if (etargetSection == 0) {
+			if (etargetSection == ShipSection.SECTION_WEAPONS) {
 				section = (ShipSection)shipSectionsTable.get("0");
 				if (this != BattleSession.mainShip) {
 					MessageNotifier.addMessage(getName() + " took +" + ((int) armorDamage) + " weapons damage", "GREEN");
 				} else {
 					MessageNotifier.addMessage(getName() + " took +" + ((int) armorDamage) + " weapons damage", "RED");
 				}
-				if (!section.takeDamage((int)armorDamage,0)) {
+				if (!section.takeDamage((int)armorDamage,ShipSection.SECTION_WEAPONS)) {
 					MessageNotifier.addMessage(getName() + " has lost the use of their weapons", "WINDOW");
 					
 					MessageNotifier.addMessage(getName() + " has lost the use of their weapons", "YELLOW");
 					
-					etargetSection = 2;
+					etargetSection = ShipSection.SECTION_HULL;
 				}				
 			}			
-			if (etargetSection == 1) {
+			if (etargetSection == ShipSection.SECTION_ENGINES) {
 				section = (ShipSection)shipSectionsTable.get("1");
 				if (this != BattleSession.mainShip) {
 					MessageNotifier.addMessage(getName() + " took +" + ((int) armorDamage) + " engines damage", "GREEN");
 				} else {
 					MessageNotifier.addMessage(getName() + " took +" + ((int) armorDamage) + " engines damage", "RED");
 				}
-				if (!section.takeDamage((int)armorDamage,1)) {
+				if (!section.takeDamage((int)armorDamage,ShipSection.SECTION_ENGINES)) {
 					MessageNotifier.addMessage(getName() + " has lost the use of their engines", "WINDOW");
 					
 					MessageNotifier.addMessage(getName() + " has lost the use of their engines", "YELLOW");
@@ -291,7 +291,7 @@ public class AttackFighter extends AbstractShip {
 	    	}			
 	    	
 	    	// Ids 2 (hull) and 3 (shields) go to the hull. All other ids hit a section.
-	    	if (targetSection == 2 || targetSection == 3) {
+	    	if (targetSection == ShipSection.SECTION_HULL || targetSection == ShipSection.SECTION_SHIELDS) {
 				takeHullDamage(damage, true);
 	    	} else {
 				takeSectionDamage(damage, true, targetSection);	    		
@@ -300,7 +300,7 @@ public class AttackFighter extends AbstractShip {
 		} else {
 			g_Hit = true;
 
-			if (targetSection != 2 && targetSection != 3) {
+			if (targetSection != ShipSection.SECTION_HULL && targetSection != ShipSection.SECTION_SHIELDS) {
 				takeSectionDamage(damage, false, targetSection);	    		
 			} else {
 				takeHullDamage(damage, false);

@@ -6,6 +6,7 @@ import com.talretia.bridgecaptain.BattleSession;
 import com.talretia.bridgecaptain.GameSession;
 import com.talretia.bridgecaptain.Play;
 import com.talretia.bridgecaptain.screens.TitleScreen;
+import com.talretia.bridgecaptain.management.ShipSection;
 import com.talretia.bridgecaptain.management.adventure.MissionReader;
 import com.talretia.bridgecaptain.management.components.LogHistory;
 
@@ -40,12 +41,12 @@ public class AttackFighterTest {
 
 	@Test
 	public void shieldedHitsShareTheDamageUnshieldedHitsLandWhereAimed() {
-		raider.targetSection = 2;
+		raider.targetSection = ShipSection.SECTION_HULL;
 		colossus.calcDamage(10, raider);
 		assertEquals(20, colossus.getShield());
 		assertEquals(95, colossus.getArmor());
 
-		raider.targetSection = 0;
+		raider.targetSection = ShipSection.SECTION_WEAPONS;
 		colossus.calcDamage(10, raider);
 		assertEquals(10, colossus.getShield());
 		assertEquals(95, colossus.getArmor());
@@ -56,7 +57,7 @@ public class AttackFighterTest {
 		assertEquals(95, colossus.getArmor());
 		assertEquals(85, colossus.getWeaponsHitPoints());
 
-		raider.targetSection = 2;
+		raider.targetSection = ShipSection.SECTION_HULL;
 		colossus.calcDamage(10, raider);
 		assertEquals(85, colossus.getArmor());
 	}
