@@ -32,8 +32,8 @@ public class Dlazer extends FreePhoton {
 	}
 	
 	
-	public Dlazer(int weaponColor, String textures, float speed, float radius, int rating, int tppf){
-		super(weaponColor, textures, speed, radius, rating, tppf);
+	public Dlazer(int weaponColor, String textures, float speed, float radius, int rating, int reloadTime){
+		super(weaponColor, textures, speed, radius, rating, reloadTime);
 	}
 	
 	/**

@@ -33,8 +33,8 @@ public class FlareBurst extends FreePhoton {
 		gw = 0;
 	}
 	
-	public FlareBurst(int weaponColor, String textures, float speed, float radius, int rating, int tppf){
-		super(weaponColor, textures, speed, radius, rating, tppf);
+	public FlareBurst(int weaponColor, String textures, float speed, float radius, int rating, int reloadTime){
+		super(weaponColor, textures, speed, radius, rating, reloadTime);
 		
 		gh = 0;
 		gw = 0;

@@ -40,8 +40,8 @@ public class FreePhoton extends AbstractWeapon {
 		this.weaponColor = weaponColor;
 	}
 
-	public FreePhoton(int weaponColor, String textures, float speed, float radius, int rating, int tppf){
-		super("FreePhoton", weaponColor, textures, speed, radius, rating, tppf);
+	public FreePhoton(int weaponColor, String textures, float speed, float radius, int rating, int reloadTime){
+		super("FreePhoton", weaponColor, textures, speed, radius, rating, reloadTime);
 	}
 
 	

@@ -16,8 +16,8 @@ public class FrontFlare extends FlareBurst {
 		super();
 	}
 	
-	public FrontFlare(int weaponColor, String textures, float speed, float radius, int rating, int tppf){
-		super(weaponColor, textures, speed, radius, rating, tppf);
+	public FrontFlare(int weaponColor, String textures, float speed, float radius, int rating, int reloadTime){
+		super(weaponColor, textures, speed, radius, rating, reloadTime);
 	}
 	
 	public FrontFlare(String graphic){

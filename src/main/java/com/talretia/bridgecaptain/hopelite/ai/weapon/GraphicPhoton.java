@@ -43,9 +43,9 @@ public class GraphicPhoton extends AbstractWeapon {
 		gw = 0;
 	}
 	
-	public GraphicPhoton(int weaponColor, String textures, float speed, float radius, int rating, int tppf){
+	public GraphicPhoton(int weaponColor, String textures, float speed, float radius, int rating, int reloadTime){
 		// Registered under the name "Photon", not "GraphicPhoton".
-		super("Photon", weaponColor, textures, speed, radius, rating, tppf);
+		super("Photon", weaponColor, textures, speed, radius, rating, reloadTime);
 		
 		gh = 0;
 		gw = 0;

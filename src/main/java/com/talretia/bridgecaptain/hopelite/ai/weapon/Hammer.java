@@ -44,8 +44,8 @@ public class Hammer extends FreePhoton {
 		gw = 0;
 	}
 	
-	public Hammer(int weaponColor, String textures, float speed, float radius, int rating, int tppf){
-		super(weaponColor, textures, speed, radius, rating, tppf);
+	public Hammer(int weaponColor, String textures, float speed, float radius, int rating, int reloadTime){
+		super(weaponColor, textures, speed, radius, rating, reloadTime);
 		
 		gh = 0;
 		gw = 0;
