@@ -259,8 +259,8 @@ public class MainWindow extends Manager{
 						// Intersects the top edge with the line running from the ship's marker
 						// centre to the target's marker centre. Both ends are camera-relative and
 						// offset by half the marker size.
-						interection = MathTools.getIntersectionPoint((int) (Assests.bs_onscreen.x), 
-								(int)(Assests.bs_onscreen.y), 
+						interection = MathTools.getIntersectionPoint(Assests.bs_onscreen.x, 
+								Assests.bs_onscreen.y, 
 								Assests.bs_onscreen.x + Assests.bs_onscreen.width, 
 								Assests.bs_onscreen.y, 
 								(int)(BattleSession.mainShip.getPosition().x -BattleSession.cameraTarget.x + Assests.greentarget.getWidth()/2), 
@@ -274,8 +274,8 @@ public class MainWindow extends Manager{
 						}
 					}
 					if(distY  < -Assests.bs_onscreen.height/2){
-						interection = MathTools.getIntersectionPoint((int) (Assests.bs_onscreen.x), 
-								(int)(Assests.bs_onscreen.y + Assests.bs_onscreen.height), 
+						interection = MathTools.getIntersectionPoint(Assests.bs_onscreen.x, 
+								Assests.bs_onscreen.y + Assests.bs_onscreen.height, 
 								Assests.bs_onscreen.x + Assests.bs_onscreen.width,
 								Assests.bs_onscreen.y + Assests.bs_onscreen.height, 
 								(int)(BattleSession.mainShip.getPosition().x -BattleSession.cameraTarget.x + Assests.greentarget.getWidth()/2), 
@@ -291,8 +291,8 @@ public class MainWindow extends Manager{
 					// A negative distX means the target is to the right, so the arrow goes on the
 					// right edge.
 					if(distX < -Assests.bs_onscreen.width/2){
-						interection = MathTools.getIntersectionPoint((int) (Assests.bs_onscreen.x + Assests.bs_onscreen.width), 
-								(int)(Assests.bs_onscreen.y), 
+						interection = MathTools.getIntersectionPoint(Assests.bs_onscreen.x + Assests.bs_onscreen.width, 
+								Assests.bs_onscreen.y, 
 								Assests.bs_onscreen.x + Assests.bs_onscreen.width,
 								Assests.bs_onscreen.y + Assests.bs_onscreen.height, 
 								(int)(BattleSession.mainShip.getPosition().x -BattleSession.cameraTarget.x + Assests.greentarget.getWidth()/2), 
@@ -307,8 +307,8 @@ public class MainWindow extends Manager{
 					// A positive distX means the target is to the left, so the arrow goes on the
 					// left edge.
 					if(distX  > Assests.bs_onscreen.width/2){
-						interection = MathTools.getIntersectionPoint((int) (Assests.bs_onscreen.x), 
-								(int)(Assests.bs_onscreen.y), 
+						interection = MathTools.getIntersectionPoint(Assests.bs_onscreen.x, 
+								Assests.bs_onscreen.y, 
 								Assests.bs_onscreen.x, 
 								Assests.bs_onscreen.y + Assests.bs_onscreen.height,
 								(int)(BattleSession.mainShip.getPosition().x -BattleSession.cameraTarget.x + Assests.greentarget.getWidth()/2), 

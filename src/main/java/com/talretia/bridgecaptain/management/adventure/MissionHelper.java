@@ -304,7 +304,7 @@ public class MissionHelper {
                     // Matching is by file name, so the payload must equal the mission's fileName.
                     if (((Mission)allMissions.elementAt(g)).getFileName().equals(mE.payload))
                     {
-                        if (GameSession.getMissionMessage() == (Mission)allMissions.elementAt(g))
+                        if (GameSession.getMissionMessage() == allMissions.elementAt(g))
                         {
                             GameSession.setMissionMessage(null);
                         }

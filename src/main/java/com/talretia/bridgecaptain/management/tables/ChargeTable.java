@@ -254,9 +254,9 @@ public class ChargeTable implements
 			//get the row clicked by the param
 			yRowClick = clickY - y;
 			//convert the value to a row number among the 5 visible rows
-			yRowClick = yRowClick / (float) Assests.bs_table.getHeight() * 5;
+			yRowClick = yRowClick / Assests.bs_table.getHeight() * 5;
 			// Clicks below the last row are dropped by the size check that follows.
-			yRowClick += (float) indexPtr;
+			yRowClick += indexPtr;
 			//ensure the index is within range
 			if ((int) yRowClick <= dataList.size() - 1) {
 				//is the element enabled? if so, select it if its not already selected

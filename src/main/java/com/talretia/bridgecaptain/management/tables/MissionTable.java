@@ -20,10 +20,10 @@ public class MissionTable extends Table {
 			// which element of table was clicked
 			yRowClick = clickY - y;
 			//convert to a row index
-			yRowClick = yRowClick / (float) Assests.bs_table.getHeight() * 5;
+			yRowClick = yRowClick / Assests.bs_table.getHeight() * 5;
 			// This uses the same row formula as ChargeTable: 60 pixels into a 130-pixel table
 			// gives row indexPtr + 2.
-			yRowClick += (float) indexPtr;
+			yRowClick += indexPtr;
 			//exists?
 			if ((int) yRowClick > dataList.size() - 1) {
 				// Clicks past the last row return early, leaving both the selection and the
