@@ -3,6 +3,7 @@ package com.talretia.bridgecaptain.management;
 import com.talretia.bridgecaptain.Assests;
 import com.talretia.bridgecaptain.BattleSession;
 import com.talretia.bridgecaptain.GameSession;
+import com.talretia.bridgecaptain.hopelite.ai.vehicle.AbstractShip;
 import com.talretia.bridgecaptain.hopelite.ai.vehicle.AttackFighter;
 import com.talretia.bridgecaptain.management.components.NavLever;
 import com.talretia.bridgecaptain.management.components.ScrollBarComp;
@@ -117,7 +118,7 @@ public class Navigation extends Manager{
 		// While attack type is 9 (set by travel() and the jump drive branch), the course group is
 		// forced whatever was asked for and becomes the default, so the impulse controls can't be
 		// reopened then.
-		if(BattleSession.mainShip.getAttactType() == 9){
+		if(BattleSession.mainShip.getAttactType() == AbstractShip.ATTACKTYPE_AUTO_WAYPOINT){
 			groupName =courseGroup;
 			defaultGroup =courseGroup;
 		}
@@ -197,7 +198,7 @@ public class Navigation extends Manager{
 			}
 			// Type 9 is set before showButtonGroup, so that call and process() on later ticks keep
 			// the course group up and the Impulse button greyed.
-			BattleSession.mainShip.setAttactType(9);
+			BattleSession.mainShip.setAttactType(AbstractShip.ATTACKTYPE_AUTO_WAYPOINT);
 			// The nav target becomes the comms, scan and weapons target as well.
 			GameSession.comTarget =GameSession.navTarget;
 			GameSession.scanTarget =GameSession.navTarget;
@@ -481,7 +482,7 @@ public class Navigation extends Manager{
 			btn_Engage.setImageName("dgreen.png");
 		// Each tick: while attack type is 9 the Impulse button is greyed and an impulse default is
 		// replaced by the course group; otherwise its normal image is restored.
-		if(BattleSession.mainShip.getAttactType() == 9)
+		if(BattleSession.mainShip.getAttactType() == AbstractShip.ATTACKTYPE_AUTO_WAYPOINT)
 		{
 		btn_ImpulseBack.setImageName("dblue.png");
 		if(defaultGroup.equals(impulseGroup))
@@ -618,7 +619,7 @@ public class Navigation extends Manager{
 			}else{
 				if(source == thisManager.btn_JumpDrive){
 					BattleSession.mainShip.autoWayPoint.setPosition(BattleSession.mainShip.getDirection().x *800, BattleSession.mainShip.getDirection().y *800);
-					BattleSession.mainShip.setAttactType(9);
+					BattleSession.mainShip.setAttactType(AbstractShip.ATTACKTYPE_AUTO_WAYPOINT);
 				}
 			
 				if(source == thisManager.btn_Engage)
@@ -689,12 +690,12 @@ public class Navigation extends Manager{
 						if(btn_AutoMan.getText().equals("Manual"))
 						{
 							thisManager.btn_AutoMan.setText("Automatic");
-							BattleSession.mainShip.setAttactType(11);
+							BattleSession.mainShip.setAttactType(AbstractShip.ATTACKTYPE_TARGETFLYING);
 						}
 						else
 						{
 							thisManager.btn_AutoMan.setText("Manual");
-							BattleSession.mainShip.setAttactType(6);
+							BattleSession.mainShip.setAttactType(AbstractShip.ATTACKTYPE_MANUAL_DIR);
 						}
 					}
 				}

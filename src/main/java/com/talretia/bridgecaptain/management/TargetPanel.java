@@ -3,6 +3,7 @@ package com.talretia.bridgecaptain.management;
 import com.talretia.bridgecaptain.Assests;
 import com.talretia.bridgecaptain.BattleSession;
 import com.talretia.bridgecaptain.GameSession;
+import com.talretia.bridgecaptain.hopelite.ai.vehicle.AbstractShip;
 import com.talretia.cell.graphics.Bitmap;
 import com.talretia.cell.graphics.Color;
 import com.talretia.cell.graphics.Font;
@@ -434,7 +435,7 @@ public class TargetPanel extends Manager {
 					if (GameSession.navTarget.getShipTarget().getDistanceFromPlayer() >150) {
 						// Attack type 9 shows yellow instead of green. The Travel listener acts
 						// only on green.png, so this lights the button without allowing travel.
-						if (BattleSession.mainShip.getAttactType() == 9) {
+						if (BattleSession.mainShip.getAttactType() == AbstractShip.ATTACKTYPE_AUTO_WAYPOINT) {
 							parent.navManager.btn_Engage.setImageName("yellow.png");
 							btn_Travel.setImageName("yellow.png");
 						} else {
@@ -447,7 +448,7 @@ public class TargetPanel extends Manager {
 				
 				if (GameSession.navTarget.getPlanetTarget() != null) {
 					if (GameSession.navTarget.getPlanetTarget().getDistanceFromPlayer() >150) {
-						if (BattleSession.mainShip.getAttactType() == 9) {
+						if (BattleSession.mainShip.getAttactType() == AbstractShip.ATTACKTYPE_AUTO_WAYPOINT) {
 							parent.navManager.btn_Engage.setImageName("yellow.png");
 							btn_Travel.setForground(bright);
 							btn_Travel.setImageName("yellow.png");

@@ -2,6 +2,7 @@ package com.talretia.bridgecaptain.management.adventure;
 
 import com.talretia.bridgecaptain.BattleSession;
 import com.talretia.bridgecaptain.GameSession;
+import com.talretia.bridgecaptain.hopelite.ai.vehicle.AbstractShip;
 import com.talretia.bridgecaptain.hopelite.ai.vehicle.AttackFighter;
 import com.talretia.bridgecaptain.hopelite.ai.weapon.AbstractWeapon;
 import com.talretia.bridgecaptain.management.Target;
@@ -243,7 +244,7 @@ public class MissionHelper {
                     if (((AttackFighter)BattleSession.allShips.elementAt(g)).getName().equals(mE.payload))
                     {
                         ((AttackFighter)BattleSession.allShips.elementAt(g)).setTargetedShip(BattleSession.mainShip, true);
-                        ((AttackFighter)BattleSession.allShips.elementAt(g)).setAttactType(10);
+                        ((AttackFighter)BattleSession.allShips.elementAt(g)).setAttactType(AbstractShip.ATTACKTYPE_ATTACK_ENEMY);
                     }
                 }
             }

@@ -2,6 +2,7 @@ package com.talretia.bridgecaptain.management.adventure;
 
 import com.talretia.bridgecaptain.BattleHelper;
 import com.talretia.bridgecaptain.BattleSession;
+import com.talretia.bridgecaptain.hopelite.ai.vehicle.AbstractShip;
 import com.talretia.bridgecaptain.hopelite.ai.vehicle.AttackFighter;
 import com.talretia.bridgecaptain.hopelite.ai.weapon.AbstractWeapon;
 import com.talretia.bridgecaptain.hopelite.ai.weapon.Phazer;
@@ -753,27 +754,27 @@ public class MissionReader
         			// An unknown ATTACKTYPE name leaves 0, which is the same value as
         			// ATTACKTYPE_WEAKEST. Only the last ATTACKTYPE line counts.
         			if(ATTACKTYPE.equals("ATTACKTYPE_AUTO_WAYPOINT"))
-        			attacktype = 9;
+        			attacktype = AbstractShip.ATTACKTYPE_AUTO_WAYPOINT;
         			if(ATTACKTYPE.equals("ATTACKTYPE_CLOSEST"))
-        			attacktype = 2;
+        			attacktype = AbstractShip.ATTACKTYPE_CLOSEST;
         			if(ATTACKTYPE.equals("ATTACKTYPE_DEFEND"))
-            		attacktype = 3;
+            		attacktype = AbstractShip.ATTACKTYPE_DEFEND;
         			if(ATTACKTYPE.equals("ATTACKTYPE_MANUAL_DIR"))
-            		attacktype = 6;
+            		attacktype = AbstractShip.ATTACKTYPE_MANUAL_DIR;
         			if(ATTACKTYPE.equals("ATTACKTYPE_MANUAL_STOP"))
-            		attacktype = 8;
+            		attacktype = AbstractShip.ATTACKTYPE_MANUAL_STOP;
         			if(ATTACKTYPE.equals("ATTACKTYPE_MANUAL_WAYPOINT"))
-            		attacktype = 7;
+            		attacktype = AbstractShip.ATTACKTYPE_MANUAL_WAYPOINT;
         			if(ATTACKTYPE.equals("ATTACKTYPE_STRONGEST"))
-            		attacktype = 1;
+            		attacktype = AbstractShip.ATTACKTYPE_STRONGEST;
         			if(ATTACKTYPE.equals("ATTACKTYPE_TARGET"))
-            		attacktype = 4;
+            		attacktype = AbstractShip.ATTACKTYPE_TARGET;
         			if(ATTACKTYPE.equals("ATTACKTYPE_THREAT"))
-            		attacktype = 5;
+            		attacktype = AbstractShip.ATTACKTYPE_THREAT;
         			if(ATTACKTYPE.equals("ATTACKTYPE_WEAKEST"))
-            		attacktype = 0;
+            		attacktype = AbstractShip.ATTACKTYPE_WEAKEST;
         			if(ATTACKTYPE.equals("ATTACKTYPE_ATTACK_ENEMY"))
-        			attacktype = 10;
+        			attacktype = AbstractShip.ATTACKTYPE_ATTACK_ENEMY;
         			
         			        			
         		}

@@ -1,6 +1,7 @@
 package com.talretia.bridgecaptain.management.components;
 
 import com.talretia.bridgecaptain.BattleSession;
+import com.talretia.bridgecaptain.hopelite.ai.vehicle.AbstractShip;
 import com.talretia.cell.tools.MathTools;
 
 public class NavLever extends Lever {
@@ -15,7 +16,7 @@ public class NavLever extends Lever {
 			setThumbRight(0,377);
 		}
 		// outside attack type 6 the lever only mirrors the ship's speed
-		if(BattleSession.mainShip.getAttactType()!=6){
+		if(BattleSession.mainShip.getAttactType()!=AbstractShip.ATTACKTYPE_MANUAL_DIR){
 		// Speed 1 gives offset 0 and speed 0 gives 35. This overrides the line above.
 		positionRightOffset.y = - MathTools.round(BattleSession.mainShip.getSpeed()*35f)+35;
 		}
@@ -32,7 +33,7 @@ public class NavLever extends Lever {
 		}
 		// Position 85 gives getSpeedMax and 0 gives 0, in a straight line.
 		float newSpeed = BattleSession.mainShip.getSpeedMax()*(newPos/85f);
-		if(BattleSession.mainShip.getAttactType() == 6){
+		if(BattleSession.mainShip.getAttactType() == AbstractShip.ATTACKTYPE_MANUAL_DIR){
 		BattleSession.mainShip.setSpeed(newSpeed);
 		}
 	}

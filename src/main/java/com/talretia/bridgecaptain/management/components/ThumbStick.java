@@ -1,6 +1,7 @@
 package com.talretia.bridgecaptain.management.components;
 
 import com.talretia.bridgecaptain.BattleSession;
+import com.talretia.bridgecaptain.hopelite.ai.vehicle.AbstractShip;
 import com.talretia.cell.event.InputController;
 import com.talretia.cell.event.InputListener;
 import com.talretia.cell.graphics.Bitmap;
@@ -58,7 +59,7 @@ public class ThumbStick extends CodeLayer {
 	@Override
 	public void gameTick(long time){
 		// outside attack type 6 the stick only mirrors the ship's direction
-		if(BattleSession.mainShip.getAttactType() != 6){
+		if(BattleSession.mainShip.getAttactType() != AbstractShip.ATTACKTYPE_MANUAL_DIR){
 		// Outside attack type 6, the stick mirrors the ship's direction scaled by the radius.
 		positionRightOffset.x = MathTools.round(BattleSession.mainShip.getDirection().x*stickRadius);
 		positionRightOffset.y = MathTools.round(BattleSession.mainShip.getDirection().y*stickRadius);
@@ -76,7 +77,7 @@ public class ThumbStick extends CodeLayer {
 		// The unit direction is passed on as TOUCHDRAG2 input on every accepted drag.
 		screen.inputController.deligateInput(InputController.TOUCHDRAG2, false, vec.x, vec.y);
 		// Only in attack type 6 does the stick steer the ship.
-		if(BattleSession.mainShip.getAttactType() == 6){
+		if(BattleSession.mainShip.getAttactType() == AbstractShip.ATTACKTYPE_MANUAL_DIR){
 		BattleSession.mainShip.setDirection(vec.x, vec.y);
 		}
 	}
