@@ -32,18 +32,18 @@ public class TargetSectionTable extends ChargeTable {
 		selected = getSelected();
 		// With no selected row, the main ship aims at section 2.
 		if (selected==null){
-			BattleSession.mainShip.targetSection = 2;
+			BattleSession.mainShip.targetSection = ShipSection.SECTION_HULL;
 		}else{
 			// Labels map to section indices: Weapons 0, Engines 1, Communications 4; any other
 			// label leaves the previous index in place.
 			if (selected.mainText.equals("Engines")){
-				BattleSession.mainShip.targetSection = 1;
+				BattleSession.mainShip.targetSection = ShipSection.SECTION_ENGINES;
 			}
 			if (selected.mainText.equals("Weapons")){
-				BattleSession.mainShip.targetSection = 0;
+				BattleSession.mainShip.targetSection = ShipSection.SECTION_WEAPONS;
 			}
 			if (selected.mainText.equals("Communications")){
-				BattleSession.mainShip.targetSection = 4;
+				BattleSession.mainShip.targetSection = ShipSection.SECTION_COMM;
 			}
 		}
 	}
