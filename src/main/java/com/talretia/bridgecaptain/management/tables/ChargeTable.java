@@ -1,6 +1,7 @@
 package com.talretia.bridgecaptain.management.tables;
 
 import com.talretia.bridgecaptain.Assests;
+import com.talretia.bridgecaptain.BattleSession;
 import com.talretia.bridgecaptain.GameSession;
 import com.talretia.bridgecaptain.management.components.ScrollableComp;
 import com.talretia.bridgecaptain.screens.BridgeScreen;
@@ -172,9 +173,9 @@ public class ChargeTable implements
 					// mapped to palette colours, and any other value is used directly.
 					if (((TableData) dataList.elementAt(indexPtr + i)).nameColor != 0) {
 						g.setColor(((TableData) dataList.elementAt(indexPtr + i)).nameColor);
-						if (((TableData) dataList.elementAt(indexPtr + i)).nameColor == 0xADD8E6)
+						if (((TableData) dataList.elementAt(indexPtr + i)).nameColor == BattleSession.playerColor)
 							g.setColor(unselectedBackground.toRGB());
-						if (((TableData) dataList.elementAt(indexPtr + i)).nameColor == 0xFFB6C1)
+						if (((TableData) dataList.elementAt(indexPtr + i)).nameColor == BattleSession.enemyColor)
 							g.setColor(unselectedBackgroundRed.toRGB());
 
 					}
