@@ -221,11 +221,11 @@ public class Captain extends Manager
          
     }
     @Override
-    public void notifyClickEvent(int param1, int param2) {
+    public void notifyClickEvent(int x, int y) {
     	// The table only receives clicks while the list is on screen, not while a description is
     	// shown.
     	if(isActive && isMissionsModeOn) {
-    		tableMissions.notifyClickEvent(param1, param2);
+    		tableMissions.notifyClickEvent(x, y);
         }
     }
     

@@ -248,15 +248,15 @@ public class Communications extends Manager {
 
             if (event.type.equals("EVENT_IFHAVECARGO:")) {
 
-                boolean tship = true;
+                boolean cargoMissing = true;
 
                 // Check if have it
                 for (int c=0;c<GameSession.cargo.size();c++) {
                     if (event.payload.equals(GameSession.cargo.elementAt(c)))
-                        tship = false;
+                        cargoMissing = false;
                 }
 
-                shouldSkipNext = tship;
+                shouldSkipNext = cargoMissing;
 
                 continue;
             }

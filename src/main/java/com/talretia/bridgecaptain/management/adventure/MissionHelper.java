@@ -349,19 +349,19 @@ public class MissionHelper {
      */
     public Mission getScanningMission(String shipName)
     {
-        Mission misManual = null;
+        Mission scanningMission = null;
         for (int g = 0; g < currentMissions.size(); g ++)
         {
             if (((Mission)currentMissions.elementAt(g)).scanShip != null)
             {
                 if (((Mission)currentMissions.elementAt(g)).scanShip.equals(shipName))
                 {
-                    misManual = (Mission)currentMissions.elementAt(g);
+                    scanningMission = (Mission)currentMissions.elementAt(g);
                     break;
                 }
             }
         }
-        return misManual;
+        return scanningMission;
     }
     
     @SuppressWarnings("unchecked")

@@ -80,10 +80,10 @@ public class ScrollBarComp extends ScreenComponent {
 			
 			// Fraction is the handle's proposed top, measured from the bar top, over the bar
 			// height. For example, 50 px down a 200 px bar gives 0.25.
-			int percent = newYLoc-thisClass.getBounds().getY();
+			int offset = newYLoc-thisClass.getBounds().getY();
 			// Called before the range check, so dragging past either end can send values below 0
 			// or above 1.
-			thisClass.content.scrollTo((float)percent/(float)size);
+			thisClass.content.scrollTo((float)offset/(float)size);
 			
 			
 			// The handle moves only while its top stays inside the bar, bottom edge included.
