@@ -358,20 +358,20 @@ public class ArrayHelper
 	}
 
 	/**
-	 * size is the count copied from img, not its length. With size 2, the result has three slots
-	 * and newbutton at index 2.
+	 * size is the count copied from array, not its length. With size 2, the result has three slots
+	 * and newElement at index 2.
 	 */
-	public static Object[] addElement(Object[] img, Object newbutton, int size)
+	public static Object[] addElement(Object[] array, Object newElement, int size)
 	{
-		Object[] t_img = new Object[size + 1];
+		Object[] newArray = new Object[size + 1];
 		int i_populate;
 		for (i_populate = 0; i_populate < size; i_populate++)
 		{
-			t_img[i_populate] = img[i_populate];
+			newArray[i_populate] = array[i_populate];
 		}
 
-		t_img[i_populate] = newbutton;
-		return t_img;
+		newArray[i_populate] = newElement;
+		return newArray;
 	}
 
 	public static Object[] addElementAtStart(Object[] OrgArray, Object newElement)

@@ -133,16 +133,16 @@ public class MathTools {
     
     
 	// LINE INTERSECTION
-	 public static Point getIntersectionPoint( Line start, Line end ) {
-	  return getIntersectionPoint( start.start.x, start.start.y , start.end.x, start.end.y, end.start.x, end.start.y, end.end.x, end.end.y ); 
+	 public static Point getIntersectionPoint( Line line1, Line line2 ) {
+	  return getIntersectionPoint( line1.start.x, line1.start.y , line1.end.x, line1.end.y, line2.start.x, line2.start.y, line2.end.x, line2.end.y ); 
 	 }
 
-	 public static Point getIntersectionPoint( Point[] start, Point[] end ) {
-	  return getIntersectionPoint( start[0].x, start[0].y , start[1].x, start[1].y, end[0].x, end[0].y, end[1].x, end[1].y ); 
+	 public static Point getIntersectionPoint( Point[] line1, Point[] line2 ) {
+	  return getIntersectionPoint( line1[0].x, line1[0].y , line1[1].x, line1[1].y, line2[0].x, line2[0].y, line2[1].x, line2[1].y ); 
 	 }
 	 
-	 public static Point getIntersectionPoint( Point start1, Point start2, Point end1, Point end2 ) {
-	  return getIntersectionPoint( start1.x, start1.y , start2.x, start2.y, end1.x, end1.y, end2.x, end2.y ); 
+	 public static Point getIntersectionPoint( Point line1Start, Point line1End, Point line2Start, Point line2End ) {
+	  return getIntersectionPoint( line1Start.x, line1Start.y , line1End.x, line1End.y, line2Start.x, line2Start.y, line2End.x, line2End.y ); 
 	 }
 
 	 /**

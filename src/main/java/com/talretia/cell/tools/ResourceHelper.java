@@ -64,7 +64,7 @@ public class ResourceHelper {
 		}
 	}
 	
-	public static Bitmap getBitmapResource(String img, int row, int colum, int depth)
+	public static Bitmap getBitmapResource(String img, int index, int width, int height)
 	{
 		Bitmap bmp = null;
 		
@@ -72,12 +72,12 @@ public class ResourceHelper {
 			bmp = null;
 		} else {
 			// the cut-out part is cached under "<texture>[<index>]"
-			String name = img + "[" + row + "]";
+			String name = img + "[" + index + "]";
 			// The source texture is fetched through the scaled loader, so parts are cut from the
 			// scaled bitmap.
 			if (resource.get(name) == null){
 				Bitmap bmpSource = ResourceHelper.getBitmapResource(img);
-				ResourceHelper.putBitmapResource2(name, Bitmap.getBitmapResource(bmpSource, row, colum, depth));
+				ResourceHelper.putBitmapResource2(name, Bitmap.getBitmapResource(bmpSource, index, width, height));
 			}
 			bmp = (Bitmap) resource.get(name);			
 		}

@@ -55,8 +55,8 @@ public class SoundHelper {
 	            float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 	            // Sounds use the device stream volume as a ratio, e.g. 7 of 15 gives about 0.47.
 	            // The vol argument only affects music.
-	            float volume3 = actualVolume / maxVolume;
-	            soundPool.play(sound.soundID, volume3, volume3, 1, 0, currentPitch);	            
+	            float volume = actualVolume / maxVolume;
+	            soundPool.play(sound.soundID, volume, volume, 1, 0, currentPitch);	            
 	            // A pitch set by setPitch applies to one play and then resets to 1.
 	            currentPitch = (float)1;
 			} catch (Exception e) {
