@@ -41,7 +41,7 @@ public class ResourceHelper {
 	/**
 	 * The bitmap is tagged with its cache name and stored as is, without scaling.
 	 */
-	public static void putBitmapResource2(String name, Bitmap bmr){
+	public static void putNamedBitmapResource(String name, Bitmap bmr){
 		bmr.setImageAltName(name);
 		resource.put(name, bmr);		
 	}
@@ -77,7 +77,7 @@ public class ResourceHelper {
 			// scaled bitmap.
 			if (resource.get(name) == null){
 				Bitmap bmpSource = ResourceHelper.getBitmapResource(img);
-				ResourceHelper.putBitmapResource2(name, Bitmap.getBitmapResource(bmpSource, index, width, height));
+				ResourceHelper.putNamedBitmapResource(name, Bitmap.getBitmapResource(bmpSource, index, width, height));
 			}
 			bmp = (Bitmap) resource.get(name);			
 		}
