@@ -48,13 +48,13 @@ public class Graphics
 	    // factors 1.6 and 1.5, so a 100x100 image becomes 160x150.
 	    if(Display.getWidth() > Display.getHeight())
 	    {
-	    	newWidth = width * ((float)Display.getWidth()/800f);
-	    	newHeight = height * ((float)Display.getHeight()/480f);
+	    	newWidth = width * (Display.getWidth()/800f);
+	    	newHeight = height * (Display.getHeight()/480f);
 	    }
 	    else
 	    {
-	    	newWidth = width * ((float)Display.getWidth()/480f);
-	    	newHeight = height * ((float)Display.getHeight()/800f);
+	    	newWidth = width * (Display.getWidth()/480f);
+	    	newHeight = height * (Display.getHeight()/800f);
 	    }
 
 	    // calculate the scale

@@ -33,7 +33,7 @@ public class Hashtable {
 		Enumeration e = table.keys();
 		int pos = 0;
 		while(e.hasMoreElements()){
-			Object key = (Object)e.nextElement();
+			Object key = e.nextElement();
 			theKeys[pos++] = key;
 		}
 		return theKeys;

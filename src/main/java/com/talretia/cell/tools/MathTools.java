@@ -81,15 +81,15 @@ public class MathTools {
 	}
 	
 	public static float min(float a, float b){
-		return (float)Math.min(a,b);
+		return Math.min(a,b);
 	}
 	
 	public static float max(float a, float b){
-		return (float)Math.max(a,b);
+		return Math.max(a,b);
 	}
 	
 	public static float random() {
-        return (float)randGen.nextFloat();
+        return randGen.nextFloat();
     }
 	
 	/**

@@ -51,14 +51,14 @@ public class SoundHelper {
 		if(sound.getType() == Sound.TYPE_SOUND){
 			try {
 				AudioManager audioManager = (AudioManager) Launcher.context.getSystemService(Context.AUDIO_SERVICE);
-	            float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-	            float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+	            float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+	            float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 	            // Sounds use the device stream volume as a ratio, e.g. 7 of 15 gives about 0.47.
 	            // The vol argument only affects music.
 	            float volume = actualVolume / maxVolume;
 	            soundPool.play(sound.soundID, volume, volume, 1, 0, currentPitch);	            
 	            // A pitch set by setPitch applies to one play and then resets to 1.
-	            currentPitch = (float)1;
+	            currentPitch = 1;
 			} catch (Exception e) {
 				DebugMSG.msgOut("Error playing sound " + sound.soundFile);
 			}
@@ -113,7 +113,7 @@ public class SoundHelper {
 	public void setPitch(float p){
 		// Offset from the normal rate, e.g. p = 0.5 gives 1.5. SoundPool accepts rates from 0.5 to
 		// 2.0.
-		currentPitch = (float)1 + p;
+		currentPitch = 1 + p;
 	}
 	
 	public void release(){
