@@ -172,11 +172,7 @@ public class MathTools {
 	  if ( det != 0 ) {
 	   double x = ( B2 * C1 - B1 * C2 ) / det;
 	   double y = ( A1 * C2 - A2 * C1 ) / det;
-	   int round = round((float)x);
-	   int i = round;
-	   int round2 = round((float)y);
-	   int i2 = round2;
-	   intersection=new Point(i,i2);
+	   intersection=new Point(round((float)x),round((float)y));
 	   }
 	   if(Tools.debugOn && intersection!=null){
 	        System.out.println("g.fillArc("+(intersection.x)+","+(intersection.y)+",5,5,0,360);");
