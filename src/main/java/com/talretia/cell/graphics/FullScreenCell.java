@@ -92,7 +92,7 @@ public abstract class FullScreenCell extends SurfaceView
 				{
 					// Masking with 0xff drops the pointer index bits, so the pointer down and up
 					// variants match their cases.
-					switch (event.getAction() & 0xff)
+					switch (event.getAction() & MotionEvent.ACTION_MASK)
 					{
 						case MotionEvent.ACTION_DOWN:
 						case MotionEvent.ACTION_POINTER_DOWN:
@@ -148,7 +148,7 @@ public abstract class FullScreenCell extends SurfaceView
 				try
 				{
 					// Paint over everything with black
-					canvas.drawColor(0xFF000000);
+					canvas.drawColor(android.graphics.Color.BLACK);
 
 					// Draw the cell with in the context
 					this.onDraw(canvas);

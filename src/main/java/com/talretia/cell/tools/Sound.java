@@ -16,7 +16,7 @@ public class Sound
 	public int soundID = -1;
 	SoundPool soundPool;
 
-	protected int type = 0;
+	protected int type = TYPE_SOUND;
 	public static int TYPE_SOUND = 0;
 	public static int TYPE_MUSIC = 1;	
 	

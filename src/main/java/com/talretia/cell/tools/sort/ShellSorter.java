@@ -12,11 +12,11 @@ public class ShellSorter extends Sorter
 
 		if (descend)
 		{
-			fwd = -1;
+			fwd = SortTool.COMP_LESS;
 		}
 		else
 		{
-			fwd = 1;
+			fwd = SortTool.COMP_GRTR;
 		}
 
 		int inc = 1;
