@@ -25,7 +25,7 @@ public class Terrain extends Object3D {
 
   public Terrain() {
     setName("Terrain");
-    terrianDesc.CurrentColor=1;
+    terrianDesc.CurrentColor=FractalGen.COLOR_COLORED;
     terrianDesc.generate();
     setPosition();
   }
