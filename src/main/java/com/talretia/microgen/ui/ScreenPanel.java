@@ -1,6 +1,7 @@
 package com.talretia.microgen.ui;
 
 import android.content.Context;
+import android.view.MotionEvent;
 
 import com.talretia.cell.event.TouchEvent;
 import com.talretia.cell.graphics.Bitmap;
@@ -596,19 +597,19 @@ public abstract class ScreenPanel extends FullScreenCell {
 
 			// 0 = down, 1 = up, 2 = move
 			switch(eventCode) {
-				case 0: {
+				case MotionEvent.ACTION_DOWN: {
 					calculateCLICK(x,y);
 
 					break;
 				}
 				
-				case 1: {
+				case MotionEvent.ACTION_UP: {
 					calculateUNCLICK(x,y);
 					
 					break;
 				}
 	
-				case 2: {
+				case MotionEvent.ACTION_MOVE: {
 					calculateMOVE(x,y);
 					
 					break;
