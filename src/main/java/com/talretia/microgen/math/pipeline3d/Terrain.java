@@ -45,21 +45,21 @@ public class Terrain extends Object3D {
     if (yloc<=0  && direction==2) direction =3;
     if (xloc<=0  && direction==3) direction =0;
 
-    int rgb;
+    int elevation;
 
     for (int x=0; x<WIDTH; x++) {
       for (int y=0; y<HEIGHT; y++) {
         // Reads up to [xloc+14][yloc+14], i.e. index 63, so the height and texture maps must be at
         // least 64 in each direction.
-        rgb = MathTools.round(terrianDesc.getHeight()[xloc+x][yloc+y]*2.1f);
+        elevation = MathTools.round(terrianDesc.getHeight()[xloc+x][yloc+y]*2.1f);
         if (verts[WIDTH*y+x]==null) {
           // Grid centred on the origin: x from -875 to 875 in steps of 125, z from -700 to 700 in
           // steps of 100.
-          verts[WIDTH*y+x] = new Vector((x-WIDTH/2)*125,rgb,(y-HEIGHT/2)*100);
+          verts[WIDTH*y+x] = new Vector((x-WIDTH/2)*125,elevation,(y-HEIGHT/2)*100);
 
         } else {
           verts[WIDTH*y+x].x = (x-WIDTH/2)*125;
-          verts[WIDTH*y+x].y = rgb;
+          verts[WIDTH*y+x].y = elevation;
           verts[WIDTH*y+x].z = (y-HEIGHT/2)*100;
         }
       }
