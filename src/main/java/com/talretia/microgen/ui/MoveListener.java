@@ -9,8 +9,8 @@ public interface MoveListener
 {
 
 	/**
-	 * Receives both the start and end positions plus the x and y differences.
+	 * Receives the touch position, its distances from the down point and the x and y steps.
 	 */
-	public void moved( ScreenComponent caller, int startX, int startY, int endX,
-			int endY, int xDifference, int yDifference );
+	public void moved( ScreenComponent caller, int x, int y, int distanceX,
+			int distanceY, int stepX, int stepY );
 }

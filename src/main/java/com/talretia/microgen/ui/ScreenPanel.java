@@ -356,7 +356,7 @@ public abstract class ScreenPanel extends FullScreenCell {
 	public abstract void notifyTapEvent(int x, int y);
 	public abstract void notifyClickEvent(int x, int y);
 	public abstract void notifyUnclickEvent(int x, int y);
-	public void notifyMoveEvent(int fromx, int fromy, int amountx, int amounty, int tox, int toy) {}
+	public void notifyMoveEvent(int x, int y, int distanceX, int distanceY, int stepX, int stepY) {}
 	
 	public abstract void notifySouthSwipeEvent(int speed);
 	public abstract void notifyNorthSwipeEvent(int speed);
