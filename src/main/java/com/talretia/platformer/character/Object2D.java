@@ -538,8 +538,8 @@ public abstract class Object2D extends IScriptable {
         // The delta is taken before bounds are overwritten. Bounds hold ints, so parent and
         // children truncate separately: moving from x 5 to 10.7 sets the parent to 10, while a
         // child at 0 gets 0 + 5.7, stored as 5.
-        float diffx = (float) ((x) - this.bounds.x);
-        float diffy = (float) ((y) - this.bounds.y);
+        float diffx = x - this.bounds.x;
+        float diffy = y - this.bounds.y;
         bounds.x = (int) (x);
         bounds.y = (int) (y);
         for (int i = 0; i < this.getChildern().size(); i++) {

@@ -4,7 +4,6 @@ import com.talretia.cell.event.InputController;
 import com.talretia.cell.event.InputListener;
 import com.talretia.cell.tools.Vector;
 import com.talretia.platformer.Camera;
-import com.talretia.platformer.character.CharacterEntity;
 
 /**
  * Adds InputListener dispatch to PlatformerIntel. Keys map to the jump and walk methods, and
@@ -40,7 +39,7 @@ public class InputPlatformerIntel extends PlatformerIntel implements InputListen
 			// SHOOT1 puts a new Camera at (-100, -100) into currentCamera, when the character has one.
 			Camera c = new Camera();
 			c.setPosition(-100,-100);
-			if (((CharacterEntity)character).currentCamera != null) ((CharacterEntity)character).currentCamera.setCamera(c);
+			if (character.currentCamera != null) character.currentCamera.setCamera(c);
 		}
 	}
 

@@ -250,7 +250,7 @@ public class PhysicalPlatformerIntel extends Intel {
             // null here.
             Camera c = new Camera();
             c.setPosition(-100,-100);
-            ((CharacterEntity)character).currentCamera.setCamera(c);
+            character.currentCamera.setCamera(c);
         }
     }
 

@@ -442,9 +442,9 @@ public class PlatformerIntel extends Intel {
 		if(!checkSideCollision(MathTools.round(dir)))
 			character.getBoundsPtr().x += dir;
 		// Only the camera whose name equals attachedCameraName follows this character.
-		if(((CharacterEntity)character).currentCamera != null && ((CharacterEntity)character).currentCamera.getCamera() != null){
-			if(((CharacterEntity)character).currentCamera.getName().equals(character.attachedCameraName))
-				((CharacterEntity)character).currentCamera.updateCamera(-character.getPosition().x+360,-character.getPosition().y+200);
+		if(character.currentCamera != null && character.currentCamera.getCamera() != null){
+			if(character.currentCamera.getName().equals(character.attachedCameraName))
+				character.currentCamera.updateCamera(-character.getPosition().x+360,-character.getPosition().y+200);
 		}
 	}
 	

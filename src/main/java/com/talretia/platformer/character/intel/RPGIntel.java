@@ -280,7 +280,7 @@ public class RPGIntel extends Intel {
 			packedX[0] = packedX[1] = packedX[2] = (character.getBoundsPtr().x ) / blockWidth;
 			// Probes the left, middle and right of the leading edge: the bottom when moving down,
 			// the top when moving up.
-			packedY[0] = packedY[1] = packedY[2] = (int)((character.getBoundsPtr().y + yDirection + character.getCurrentAnimation()[0].getImageHeight()) / blockHeight);
+			packedY[0] = packedY[1] = packedY[2] = (character.getBoundsPtr().y + yDirection + character.getCurrentAnimation()[0].getImageHeight()) / blockHeight;
 			packedX[1] = (int)((character.getBoundsPtr().x + character.getCurrentAnimation()[0].getImageWidth()/2f) / blockWidth);
 			packedX[2] = (character.getBoundsPtr().x + character.getCurrentAnimation()[0].getImageWidth()) / blockWidth;
 			if(checkForCollision(packedX[0],packedY[0]) || checkForCollision(packedX[1],packedY[1]) ||  checkForCollision(packedX[2],packedY[2])  ){
@@ -293,7 +293,7 @@ public class RPGIntel extends Intel {
 		if(yDirection < 0){
 			build = true;
 			packedX[0] = packedX[1] = packedX[2] = (character.getBoundsPtr().x ) / blockWidth;
-			packedY[0] = packedY[1] = packedY[2] = (int)((character.getBoundsPtr().y + yDirection ) / blockHeight);
+			packedY[0] = packedY[1] = packedY[2] = (character.getBoundsPtr().y + yDirection ) / blockHeight;
 			packedX[1] = (int)((character.getBoundsPtr().x + character.getCurrentAnimation()[0].getImageWidth()/2f) / blockWidth);
 			packedX[2] = (character.getBoundsPtr().x + character.getCurrentAnimation()[0].getImageWidth()) / blockWidth;
 	
@@ -365,10 +365,10 @@ public class RPGIntel extends Intel {
 			character.getBoundsPtr().x += dir.x;
 			character.getBoundsPtr().y += dir.y;
 		}
-		if(((CharacterEntity)character).currentCamera != null && ((CharacterEntity)character).currentCamera.getCamera() != null){
+		if(character.currentCamera != null && character.currentCamera.getCamera() != null){
 			// Only the camera named by attachedCameraName follows this character.
-			if(((CharacterEntity)character).currentCamera.getName().equals(character.attachedCameraName))
-				((CharacterEntity)character).currentCamera.updateCamera(-character.getPosition().x+360,-character.getPosition().y+200);
+			if(character.currentCamera.getName().equals(character.attachedCameraName))
+				character.currentCamera.updateCamera(-character.getPosition().x+360,-character.getPosition().y+200);
 		}
 	}
 	

@@ -165,7 +165,7 @@ public abstract class PhysicalNPC extends Object2D {
         if (copy instanceof PhysicalNPC) {
             ((PhysicalNPC) copy).setGravity(gravity);
             ((PhysicalNPC) copy).setParticle(
-                    ((Particle) particle).cloneComp());
+                    particle.cloneComp());
         }
 
         return copy;
@@ -179,10 +179,10 @@ public abstract class PhysicalNPC extends Object2D {
         // ledge reset it to 0, so each arc starts fresh.
         if (gravityOn && falling) {
             bounds.x += getGravity().doPhysics(
-                    ((Particle) getParticle()).getTime(), getParticle()).x;
+                    getParticle().getTime(), getParticle()).x;
             bounds.y += getGravity().doPhysics(
-                    ((Particle) getParticle()).getTime(), getParticle()).y;
-            ((Particle) getParticle()).setTime(((Particle) getParticle()).
+                    getParticle().getTime(), getParticle()).y;
+            getParticle().setTime(getParticle().
                     getTime() + .1);
         }
     }
