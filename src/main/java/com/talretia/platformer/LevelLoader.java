@@ -58,8 +58,7 @@ public class LevelLoader{
 	 * Writes to the same init.cell name that load reads.
 	 */
 	public void save(){
-		Object data = levelMap.writeScript();
-		Hashtable table = (Hashtable)data;
+		Hashtable table = (Hashtable)levelMap.writeScript();
 		ScriptParser.writeScript(table,scripts + "init.cell");
 	}
 

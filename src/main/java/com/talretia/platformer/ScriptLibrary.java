@@ -220,9 +220,8 @@ public class ScriptLibrary {
 					// delay(500) is split at "(" to give "500)", and the ")" is removed to leave
 					// 500 ms. The calling thread blocks, and an interrupt ends the wait early.
 					int time = Integer.parseInt(StringHelper.replace(StringHelper.parseList(lineParts[0], "(")[1], ")", ""));
-					long l = (long) time;
 					try {
-						Thread.sleep(l);
+						Thread.sleep(time);
 					} catch (InterruptedException e) {
 					}
 				}

@@ -114,8 +114,7 @@ public class EventLayer extends Layer {
         ClassLoader urlLoader = this.getClass().
                 getClassLoader();
         // getResource asks the parent loaders first, then this loader.
-        URL fileLocation = urlLoader.getResource(fileName);
-        return fileLocation;
+        return urlLoader.getResource(fileName);
     }
 
     public Object writeScript() {

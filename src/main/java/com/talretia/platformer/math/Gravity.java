@@ -60,8 +60,7 @@ public class Gravity {
   //Screen y grows downward, so flip the y-value against the component height
   protected int reverseY( int upsideDown ){
     // With height 240, an upward y of 21 becomes screen row 219.
-    int theReverse = g_dim_CompSize.height - upsideDown;
-    return theReverse;
+    return g_dim_CompSize.height - upsideDown;
   }
 
   protected Dimension getPreferredSize(){

@@ -134,7 +134,6 @@ public class ButtonIntel extends Intel
 	 */
 	public Vector getInputTypes() {
 		// The Vector is empty, so no input types are registered for buttons.
-		Vector types = new Vector();
-		return types;
+		return new Vector();
 	}
 }

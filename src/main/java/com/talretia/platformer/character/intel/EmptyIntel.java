@@ -133,7 +133,6 @@ public class EmptyIntel extends Intel{
 	 */
 	public Vector getInputTypes() {
 		// An empty Vector means this Intel registers for no inputs.
-		Vector types = new Vector();
-		return types;
+		return new Vector();
 	}
 }

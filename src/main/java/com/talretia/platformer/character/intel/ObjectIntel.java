@@ -134,7 +134,6 @@ public class ObjectIntel extends Intel
 	 */
 	public Vector getInputTypes() {
 		// Objects take no input, so the Vector is empty.
-		Vector types = new Vector();
-		return types;
+		return new Vector();
 	}
 }
