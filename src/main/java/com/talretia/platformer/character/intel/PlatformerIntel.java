@@ -305,7 +305,7 @@ public class PlatformerIntel extends Intel {
 	 * @return true, if checks if is collide
 	 */
 	public boolean checkForCollision(int packedX,int packedY){
-		boolean build = false;
+		boolean collided = false;
 
 		
 		if(collisionMap != null){
@@ -327,18 +327,18 @@ public class PlatformerIntel extends Intel {
 				// mapWidth by mapHeight grid count as empty.
 				if(packedX >= 0 && packedX < mapWidth && mapWidth * packedY + packedX < mapWidth * mapHeight  && mapWidth * packedY + packedX >= 0){
 					if(collisionMap.getCollisionMask()[(mapWidth * packedY + packedX)]  == colisionColor)
-						build = true;
+						collided = true;
 				}
 			}
 			else
-				build = false;
+				collided = false;
 		}
 		
-		return build;
+		return collided;
 	}
 	
 	public boolean checkSideCollision(int direction){
-		boolean build = false;
+		boolean collided = false;
 		if(collisionMap != null){
 			// Each unit of direction looks 5 pixels ahead. With x 40, width 32 and direction 1,
 			// the probe column is (40 + 5 + 32) / 32 = 2.
@@ -358,8 +358,8 @@ public class PlatformerIntel extends Intel {
 				// Probes the top, middle and bottom of the leading edge, each one tile row above
 				// its computed row. A direction of 0 checks nothing and returns false.
 				if(checkForCollision(packedX[0],packedY[0] - 1) || checkForCollision(packedX[1],packedY[1] - 1) ||  checkForCollision(packedX[2],packedY[2] - 1)  ){
-					build = true; 
-					return build;
+					collided = true; 
+					return collided;
 				}
 			}
 			
@@ -374,13 +374,13 @@ public class PlatformerIntel extends Intel {
 				packedY[2] = (character.getBoundsPtr().y + character.getCurrentAnimation()[character.getCurrentFrame()].getImageHeight()) / blockHeight;
 
 				if(checkForCollision(packedX[0],packedY[0] - 1) || checkForCollision(packedX[1],packedY[1] - 1) ||  checkForCollision(packedX[2],packedY[2] - 1)  ){
-					build = true;
+					collided = true;
 				}
 
 			}		
 		}
 		
-		return build;
+		return collided;
 	}
 	
 	/**

@@ -215,7 +215,7 @@ public class RPGIntel extends Intel {
 	 * @return true, if checks if is collide
 	 */
 	public boolean checkForCollision(int packedX,int packedY){
-		boolean build = false;
+		boolean collided = false;
 
 		if(collisionMap != null){
 			if(collisionOn){
@@ -223,20 +223,20 @@ public class RPGIntel extends Intel {
 				// row by row as mapWidth * y + x, count as empty. No event scripts run here.
 				if(packedX >= 0 && packedX < mapWidth && mapWidth * packedY + packedX < mapWidth * mapHeight  && mapWidth * packedY + packedX >= 0){
 					if(collisionMap.getCollisionMask()[(mapWidth * packedY + packedX)]  == colisionColor)
-						build = true;
+						collided = true;
 				}
 			}
 			else
-				build = false;
+				collided = false;
 		}
 		
-		return build;
+		return collided;
 	}
 	
 	public boolean checkXCollision(int xDirection){
-		boolean build = false;
+		boolean collided = false;
 		if(xDirection > 0){
-			build = true;
+			collided = true;
 			// Probes the top, middle and bottom of the leading edge at this tick's offset, using
 			// frame 0 of the current animation.
 			packedX[0] = packedX[1] = packedX[2] = (character.getBoundsPtr().x + xDirection + character.getCurrentAnimation()[0].getImageWidth()) / blockWidth;
@@ -250,12 +250,12 @@ public class RPGIntel extends Intel {
 				// 40, width 32, xDirection 4 and speed 4, the column is 76 / 32 = 2, so x becomes
 				// 64 - (32 + 8) = 24.
 				character.setPosition(packedX[0]*blockWidth - (character.getCurrentAnimation()[0].getImageWidth() + character.getSpeed()*2), character.getBoundsPtr().y);
-				return build; 
+				return collided; 
 			}
 		
 		}
 		if(xDirection < 0){
-			build = true;
+			collided = true;
 			packedX[0] = packedX[1] = packedX[2] = (character.getBoundsPtr().x + xDirection ) / blockWidth;
 			packedY[0] = (character.getBoundsPtr().y ) / blockHeight;
 			packedY[1] = (int)((character.getBoundsPtr().y + character.getCurrentAnimation()[0].getImageHeight()/2f) / blockHeight);
@@ -265,18 +265,18 @@ public class RPGIntel extends Intel {
 				// Moving left, the character is placed one speed past the right edge of the solid
 				// tile.
 				character.setPosition((packedX[0]+1)*blockWidth + character.getSpeed(), character.getBoundsPtr().y);
-				return build;
+				return collided;
 			}
 
 		}		
-		// build is returned only on a hit. No hit, or a direction of 0, yields false.
+		// collided is returned only on a hit. No hit, or a direction of 0, yields false.
 		return false;
 	}
 	
 	public boolean checkYCollision(int yDirection){
-		boolean build = false;
+		boolean collided = false;
 		if(yDirection > 0){
-			build = true;
+			collided = true;
 			packedX[0] = packedX[1] = packedX[2] = (character.getBoundsPtr().x ) / blockWidth;
 			// Probes the left, middle and right of the leading edge: the bottom when moving down,
 			// the top when moving up.
@@ -286,12 +286,12 @@ public class RPGIntel extends Intel {
 			if(checkForCollision(packedX[0],packedY[0]) || checkForCollision(packedX[1],packedY[1]) ||  checkForCollision(packedX[2],packedY[2])  ){
 				// Rests the character above the solid tile row with a gap of twice its speed.
 				character.setPosition(character.getBoundsPtr().x, packedY[0] * blockHeight - (character.getCurrentAnimation()[0].getImageHeight() + character.getSpeed()*2) );
-				return build; 
+				return collided; 
 			}
 		
 		}
 		if(yDirection < 0){
-			build = true;
+			collided = true;
 			packedX[0] = packedX[1] = packedX[2] = (character.getBoundsPtr().x ) / blockWidth;
 			packedY[0] = packedY[1] = packedY[2] = (character.getBoundsPtr().y + yDirection ) / blockHeight;
 			packedX[1] = (int)((character.getBoundsPtr().x + character.getCurrentAnimation()[0].getImageWidth()/2f) / blockWidth);
@@ -301,7 +301,7 @@ public class RPGIntel extends Intel {
 			if(checkForCollision(packedX[0],packedY[0]) || checkForCollision(packedX[1],packedY[1]) ||  checkForCollision(packedX[2],packedY[2])  ){
 				// Places the character one speed below the solid tile row.
 				character.setPosition(character.getBoundsPtr().x, (packedY[0]+1)*blockHeight + character.getSpeed());
-				return build;
+				return collided;
 			}
 
 		}				
