@@ -27,7 +27,7 @@ public class CodeLayer extends Layer{
      * Draws nothing.
      * @param g
      */
-    public void renderLayer(Graphics g, float dt) {
+    public void renderLayer(Graphics g, float depth) {
     }    
 
     /**

@@ -38,12 +38,12 @@ public class EntityLayer extends Layer {
      *
      * @param g
      */
-    public void renderLayer(Graphics g, float dt) {
+    public void renderLayer(Graphics g, float depth) {
         // The camera is set right before each render, so every entity draws with the layer's
         // current camera.
         for (int a = 0; a < entities.size(); a++) {
             ((Object2D) entities.elementAt(a)).setCamera(currentCamera);
-            ((Object2D) entities.elementAt(a)).render(g, dt);
+            ((Object2D) entities.elementAt(a)).render(g, depth);
         }
     }
 

@@ -44,7 +44,7 @@ public class EventLayer extends Layer {
         return null; //no inputs are needed.
     }
 
-    public void renderLayer(Graphics g, float dt) {
+    public void renderLayer(Graphics g, float depth) {
     }
 
     /**

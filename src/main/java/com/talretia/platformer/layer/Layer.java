@@ -61,7 +61,7 @@ public abstract class Layer extends IScriptable{
 	/**
 	 * The float is passed through to drawing. Subclasses name it depth.
 	 */
-	public abstract void renderLayer (Graphics g, float colorFactor);
+	public abstract void renderLayer (Graphics g, float depth);
 	/**
 	 * Both tick overloads default to doing nothing. TiledObjectLayer overrides the untimed one;
 	 * ImageLayer and TileLayer override the timed one.

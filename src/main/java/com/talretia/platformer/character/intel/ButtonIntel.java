@@ -31,7 +31,7 @@ public class ButtonIntel extends Intel
 	/**
 	 * render method draws the character entity. Buttons draw nothing here.
 	 */
-	public void render(float alpha, Graphics g)
+	public void render(float depth, Graphics g)
 	{
 
 	}

@@ -33,7 +33,7 @@ public class EmptyIntel extends Intel{
 	/**
 	 * render method draws the character entity. This Intel draws nothing here.
 	 */
-	public void render(float alpha, Graphics g)
+	public void render(float depth, Graphics g)
 	{
 
 	}

@@ -49,7 +49,7 @@ public abstract class Intel
 	 * render method draws the character. You usually
 	 * start to draw things with Graphics class.
 	 */
-	public abstract void render(float alpha, Graphics g);
+	public abstract void render(float depth, Graphics g);
 
 	/**
 	 * gameTick method runs the dynamic behaviour of your

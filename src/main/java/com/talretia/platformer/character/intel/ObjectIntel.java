@@ -34,7 +34,7 @@ public class ObjectIntel extends Intel
 	/**
 	 * render method draws the character entity. Objects draw nothing here.
 	 */
-	public void render(float alpha, Graphics g)
+	public void render(float depth, Graphics g)
 	{
 
 	}

@@ -81,7 +81,7 @@ public class PhysicalPlatformerIntel extends Intel {
      * render method draws the character. You usually
      * start to code drawings with Graphics class.
      */
-    public void render(float alpha, Graphics g)
+    public void render(float depth, Graphics g)
     {
 
     }

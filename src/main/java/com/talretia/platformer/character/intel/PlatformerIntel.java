@@ -224,7 +224,7 @@ public class PlatformerIntel extends Intel {
 
 
 
-	public void render(float xPos,Graphics g){
+	public void render(float depth,Graphics g){
 
 	}
 

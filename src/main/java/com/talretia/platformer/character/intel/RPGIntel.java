@@ -192,7 +192,7 @@ public class RPGIntel extends Intel {
 	}
 
 
-	public void render(float xPos,Graphics g){
+	public void render(float depth,Graphics g){
 
 	}
 
