@@ -39,7 +39,7 @@ public class ButtonIntel extends Intel
 	/**
 	 * gameTick method moves the attached camera along with the character entity.
 	 */
-	public void gameTick(long deltaTime)
+	public void gameTick(long time)
 	{
 		// The camera follows only when a camera holder and its camera are both set and the
 		// holder's name equals attachedCameraName. Otherwise the tick does nothing. character must

@@ -41,7 +41,7 @@ public class EmptyIntel extends Intel{
 	/**
 	 * gameTick method moves the attached camera along with the character entity.
 	 */
-	public void gameTick(long deltaTime)
+	public void gameTick(long time)
 	{
 		// This acts only when a camera holder and its camera exist and the holder's name matches
 		// attachedCameraName. character must be attached first, because it is dereferenced

@@ -55,7 +55,7 @@ public abstract class Intel
 	 * gameTick method runs the dynamic behaviour of your
 	 * game for each the character.
 	 */
-	public abstract void gameTick(long deltaTime);
+	public abstract void gameTick(long time);
 
 	public CharacterEntity getCharacter() {
 		return character;
@@ -114,10 +114,10 @@ public abstract class Intel
 	/**
 	 * Reads a script definition from Hashtable and attaches the parent character
 	 *
-	 * @param intel     script definition
+	 * @param script    script definition
 	 * @param character parent character entity
 	 */
-	public abstract void readScript(Hashtable intel, CharacterEntity character);
+	public abstract void readScript(Hashtable script, CharacterEntity character);
 
 	/**
 	 * Executes a command from scripting engine

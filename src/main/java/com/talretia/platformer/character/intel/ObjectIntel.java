@@ -42,7 +42,7 @@ public class ObjectIntel extends Intel
 	/**
 	 * gameTick method moves the attached camera along with the character entity.
 	 */
-	public void gameTick(long deltaTime)
+	public void gameTick(long time)
 	{
 		// The camera moves only when a camera holder and its camera exist and the holder's name
 		// equals attachedCameraName. readScript must have set character before this runs.

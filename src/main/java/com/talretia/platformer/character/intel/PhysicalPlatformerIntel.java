@@ -90,7 +90,7 @@ public class PhysicalPlatformerIntel extends Intel {
      * gameTick method runs the dynamic behaviour of your
      * game; nothing is updated in editor mode.
      */
-    public void gameTick(long deltaTime)
+    public void gameTick(long time)
     {
         // In editor mode updateAI is skipped, so the camera does not follow the character.
         if(!isInEditorMode)
