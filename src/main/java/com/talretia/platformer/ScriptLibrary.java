@@ -64,18 +64,18 @@ public class ScriptLibrary {
 	public int getNextCollisionColor(){
 		int num = -16777214;
 		String[] keys = runnableScripts.stringKeys();
-		int lowestNum = num;
+		int highestNum = num;
 		for(int i = 0; i < keys.length; i++){
 			Vector v = (Vector)runnableScripts.get(keys[i]);
 			for(int ii = 0; ii < v.size(); ii++){
 				String[] parts = StringHelper.parseList((String)v.elementAt(ii), "=");
 				if(parts[0].equals("PARAM->COLLISION")){
 					int colNum = MathTools.parseInt(parts[1]);
-					lowestNum = MathTools.max(colNum, lowestNum);
+					highestNum = MathTools.max(colNum, highestNum);
 				}
 			}
 		}
-		return lowestNum + 1;
+		return highestNum + 1;
 	}
 	
 	public void readScript(String file){

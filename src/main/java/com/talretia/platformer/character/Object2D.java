@@ -256,8 +256,8 @@ public abstract class Object2D extends IScriptable {
     }
 
     @Override
-    public void readScript(Hashtable readScript) {
-        this.script = readScript;
+    public void readScript(Hashtable script) {
+        this.script = script;
     }
 
     @Override

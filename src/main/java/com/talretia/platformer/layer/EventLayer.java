@@ -86,9 +86,9 @@ public class EventLayer extends Layer {
 
         if (ScriptParser.getStringParameter(script, "MAPSIZE") != null) {
             // Expects "width,height". Fewer than two parts or non-numeric values throw.
-            String tileSize[] = StringHelper.parseList((ScriptParser.getStringParameter(script, "MAPSIZE")), ",");
-            this.mapWidth = Display.getScaledCompWidth(Integer.parseInt(tileSize[0]));
-            this.mapHeight = Display.getScaledCompHeight(Integer.parseInt(tileSize[1]));
+            String mapSize[] = StringHelper.parseList((ScriptParser.getStringParameter(script, "MAPSIZE")), ",");
+            this.mapWidth = Display.getScaledCompWidth(Integer.parseInt(mapSize[0]));
+            this.mapHeight = Display.getScaledCompHeight(Integer.parseInt(mapSize[1]));
         }
 
         //If there is a tile size load it as the current value for the tile size of the map

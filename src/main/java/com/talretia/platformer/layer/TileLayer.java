@@ -63,7 +63,7 @@ public class TileLayer extends Layer
 	int camy = 0;
 	int xTimesBlockWidth = 0;
 	int displayWidth;
-	int temp;
+	int tileIndex;
 
 	/**
 	 * Constructor method.
@@ -245,9 +245,9 @@ public class TileLayer extends Layer
 				{
 					for (int y=0; y<this.mapHeight; y++) {
 						// map colors are turned into tile indexes; results outside the tiles mean no tile
-						temp = this.mapData[(this.mapWidth*y+x)]+16777214;
-						if (temp>=0 && temp<this.tiles.length) {
-						this.tiles[temp].render(g, depth, this.xTimesBlockWidth + startx, this.camy + this.blockHeight*y);
+						tileIndex = this.mapData[(this.mapWidth*y+x)]+16777214;
+						if (tileIndex>=0 && tileIndex<this.tiles.length) {
+						this.tiles[tileIndex].render(g, depth, this.xTimesBlockWidth + startx, this.camy + this.blockHeight*y);
 						}
 					}
 				}
@@ -346,10 +346,10 @@ public class TileLayer extends Layer
 		}
 		if (ScriptParser.getStringParameter(script, "MAPSIZE") != null)
 		{
-			String[] str_tileSize = StringHelper.parseList(ScriptParser.getStringParameter (script, "MAPSIZE"), ",");
+			String[] str_mapSize = StringHelper.parseList(ScriptParser.getStringParameter (script, "MAPSIZE"), ",");
 			// Map dimensions go through display scaling in the same way as pixel sizes.
-			this.setMapWidth(Display.getScaledCompWidth(Integer.parseInt(str_tileSize[0])));
-			this.setMapHeight(Display.getScaledCompHeight(Integer.parseInt(str_tileSize[1])));
+			this.setMapWidth(Display.getScaledCompWidth(Integer.parseInt(str_mapSize[0])));
+			this.setMapHeight(Display.getScaledCompHeight(Integer.parseInt(str_mapSize[1])));
 		}
 		
 		if (ScriptParser.getStringParameter(script, "TILESIZE") != null)
