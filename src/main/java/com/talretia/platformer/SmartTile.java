@@ -23,7 +23,7 @@ public class SmartTile {
 
 	int currentTile;
 	public Bitmap tileFrames[];
-	int tileType = 0;
+	int tileType = TYPE_CENTER;
 	public Bitmap centerTile = null;
 	public Bitmap rightTile = null;
 	public Bitmap leftTile = null;
